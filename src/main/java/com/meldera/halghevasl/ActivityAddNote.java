@@ -195,7 +195,7 @@ public class ActivityAddNote extends AppCompatActivity implements DatePickerDial
                                 .execute(noteModel.getId());
                         // The alarm request code is id + 100. It must match the code used by
                         // setReminder in btn_save, or the alarm is not found.
-                        AzanUtils.cancelAlarm(getApplicationContext(), etTitle.getText().toString(), (int) noteModel.getId() + 100);
+                        AzanUtils.cancelReminder(getApplicationContext(), (int) noteModel.getId() + 100);
 
                     }
                     ActivityAddNote.this.onBackPressed();
@@ -247,7 +247,7 @@ public class ActivityAddNote extends AppCompatActivity implements DatePickerDial
                     }
 
                 }else if (getIntent().getStringExtra("type").equals("alarm"))
-                AzanUtils.cancelAlarm(getApplicationContext(), etTitle.getText().toString(), (int) noteModel.getId() + 100);
+                AzanUtils.cancelReminder(getApplicationContext(), (int) noteModel.getId() + 100);
                 new LocalRepository.Note.update(getApplicationContext()).execute(noteModel);
 
                 // The reminder fires at the full timestamp from getDate, not at the midnight value

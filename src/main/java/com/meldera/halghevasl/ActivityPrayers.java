@@ -204,7 +204,7 @@ public class ActivityPrayers extends AppCompatActivity  {
         // The coordinates are stored as strings in the "pray" preferences, with the defaults used
         // when none are saved. Double.parseDouble throws on a non-numeric value. Altitude is 0.
         Coordinate coordinate = new Coordinate(Double.parseDouble(preferences.getString("lat", "35.7029075622558")),
-                Double.parseDouble(preferences.getString("long", "51.3497581481933")), 0.);
+                Double.parseDouble(preferences.getString("lon", "51.3497581481933")), 0.);
 
         tv_city.setText("به افق " + preferences.getString("city", "تهران"));
 

@@ -190,7 +190,7 @@ public class ActivitySetting extends AppCompatActivity {
     @OnClick(R.id.sp_ostan)
     void ostan_clicked() {
         try {
-            List<String> ostanNames =
+            List<CityModel> ostanNames =
                     new LocalRepository.city.selectOstan(getApplicationContext()).execute().get();
             // Picking a province reloads its cities and preselects the first, so the city field
             // does not keep a city from another province.

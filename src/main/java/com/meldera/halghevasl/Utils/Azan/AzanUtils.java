@@ -101,6 +101,17 @@ public class AzanUtils {
     }
 
     /**
+     * Cancels what setReminder scheduled: the same requestCode, target class and BROADCAST_REMINDER
+     * action.
+     */
+    public static void cancelReminder(Context context, int requestCode) {
+        AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        Intent reminderIntent = new Intent(context, BroadcastReceivers.class)
+                .putExtra("alarm_id", (long) requestCode).setAction("BROADCAST_REMINDER");
+        am.cancel(PendingIntent.getBroadcast(context, requestCode, reminderIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+    }
+
+    /**
      * Uses today's date with the clock's hour and minute; seconds stay from now. A time already
      * past today is skipped by the long overload, not moved to tomorrow.
      */

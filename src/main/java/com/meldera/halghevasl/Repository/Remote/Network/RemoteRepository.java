@@ -40,7 +40,7 @@ public class RemoteRepository {
                     .build();
 
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.baseUrl(BASE_URL)
+            builder.baseUrl(System.getProperty("halghevasl.server", BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client);
             retrofit = builder.build();
@@ -53,7 +53,7 @@ public class RemoteRepository {
     public Interface ServiceWeather() {
         OkHttpClient okhttpclient = new OkHttpClient();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(Base_URL_wather)
+                .baseUrl(System.getProperty("halghevasl.weather", Base_URL_wather))
                 .client(okhttpclient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -1,0 +1,5 @@
+package ir.mirrajabi.persiancalendar.core.interfaces;
+
+public interface OnEventUpdateListener {
+    void update();
+}

@@ -170,8 +170,10 @@ public class PersianDate {
         return this;
     }
 
+    /** Sets the second and clears the milliseconds, so the time falls on that whole second. */
     public PersianDate setSecond(int second) {
         this.second = second;
+        this.millis = 0;
         return this;
     }
 

@@ -79,13 +79,14 @@ public class Activity_Azan extends AppCompatActivity {
                 // Any error while loading the stored file also falls back to the bundled asset.
                 PlayerExo.getInstance().SetLocalmedia("asset:///entezar.mp3", getApplicationContext());
             }
-            // Reaching STATE_ENDED closes the screen once the recording has finished.
+            // Reaching STATE_ENDED closes the screen as back does (player released, volume
+            // restored) once the recording has finished.
             PlayerExo.getInstance().Player().addListener(new Player.DefaultEventListener() {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     super.onPlayerStateChanged(playWhenReady, playbackState);
                     if (playbackState == Player.STATE_ENDED)
-                        finish();
+                        onBackPressed();
                 }
             });
         }

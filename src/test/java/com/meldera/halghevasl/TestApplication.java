@@ -10,7 +10,9 @@ import java.lang.reflect.Field;
 /**
  * Robolectric uses this in place of the app's Application (its "Test" + name rule). Android creates
  * the manifest's content providers before Application.onCreate; Robolectric does not, so picasso's
- * provider, which hands Picasso its context, is created here first. A new install also has no open
+ * provider, which hands Picasso its context, is created here first. The VM is named as on a
+ * device ("Dalvik"), which is how Retrofit and OkHttp tell Android and deliver their callbacks on
+ * the main thread. A new install also has no open
  * database: the shared instance a previous test left in this JVM is dropped. Then the app's own
  * start runs.
  */
@@ -18,6 +20,7 @@ public class TestApplication extends Application {
 
     @Override
     public void onCreate() {
+        System.setProperty("java.vm.name", "Dalvik");
         try {
             Field db = DB.class.getDeclaredField("INSTANCE");
             db.setAccessible(true);

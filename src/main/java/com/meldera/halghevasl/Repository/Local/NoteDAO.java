@@ -43,9 +43,9 @@ public interface NoteDAO {
     @Query("Select * from tbl_note ")
     List<NoteModel> selectall();
     /**
-     * Runs the same query as selectall(). Callers do their own date filtering.
+     * The countdowns (type "dateCount"). Callers do their own date filtering.
      */
-    @Query("Select * from tbl_note ")
+    @Query("Select * from tbl_note where type='dateCount'")
     List<NoteModel> selectalDateCount();
 
     @Query("Select * from tbl_note where date like  :date||'%'")

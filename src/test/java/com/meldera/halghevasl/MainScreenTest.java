@@ -1,0 +1,331 @@
+package com.meldera.halghevasl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldera.halghevasl.Models.NoteModel;
+import com.meldera.halghevasl.Repository.Local.DB;
+import com.meldera.halghevasl.Repository.Local.LocalRepository;
+import com.meldera.halghevasl.Utils.Calender.PersianCalendar;
+import com.meldera.halghevasl.Utils.Util;
+import com.meldera.halghevasl.Utils.praytimes.CalculationMethod;
+import com.meldera.halghevasl.Utils.praytimes.Coordinate;
+import com.meldera.halghevasl.Utils.praytimes.PrayTimes;
+import com.meldera.halghevasl.Utils.praytimes.PrayTimesCalculator;
+
+import io.github.persiancalendar.calendar.CivilDate;
+import io.github.persiancalendar.calendar.IslamicDate;
+import ir.mirrajabi.persiancalendar.core.fragments.CalendarFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import saman.zamani.persiandate.PersianDate;
+
+/** Issue 6: J2 main screen, J4 prayer times screen, the main reminder day filter and countdown arithmetic. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1500dp")
+public class MainScreenTest {
+    private static final int[] TIMES = {R.id.txt_sobh, R.id.txt_toloo, R.id.txt_zohr, R.id.txt_asr, R.id.txt_ghorob,
+            R.id.txt_maghreb, R.id.txt_esha, R.id.txt_nimeshab};
+    private final Context app = RuntimeEnvironment.getApplication();
+    private double lon;
+
+    @Before
+    public void server() throws Exception {
+        AppHost.startServer();
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+    }
+
+    @After
+    public void tehran() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tehran"));
+    }
+
+    /** Sets the zone so the wall clock reads about hour:00 now; the saved city lies on its meridian, east by shift degrees. */
+    private void clockAt(int hour, double shift) {
+        long utc = System.currentTimeMillis() / 60000 % 1440;
+        int off = (int) (((hour * 60 - utc) % 1440 + 1440 + 720) % 1440 - 720);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%s%02d:%02d", off < 0 ? "-" : "+", Math.abs(off) / 60, Math.abs(off) % 60)));
+        lon = off / 4.0 + shift;
+        app.getSharedPreferences("pray", 0).edit().putString("lat", "35.7").putString("lon", String.valueOf(lon)).putString("city", "آزمون").commit();
+    }
+
+    private static void idle() {
+        AppHost.settle();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+    }
+
+    private static void until(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private static PersianDate day(int offset, int h, int m) {
+        return PersianDate.today().addDay(offset).setHour(h).setMinute(m).setSecond(0);
+    }
+
+    /** Stores an entry the way ActivityAddNote does: date = its moment, time = its day's start. */
+    private long save(String type, String title, long moment) throws Exception {
+        NoteModel m = new NoteModel();
+        m.setType(type);
+        m.setTitle(title);
+        m.setBody("");
+        m.setColor("#C34C4C");
+        m.setDate(String.valueOf(moment));
+        m.setTime(String.valueOf(new PersianDate(moment).setHour(0).setMinute(0).setSecond(0).toDate().getTime()));
+        return new LocalRepository.Note.insert(app).execute(m).get();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> titles(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++)
+            out.add(text(rv.getChildAt(i), R.id.tv_title));
+        return out;
+    }
+
+    private PrayTimes times(PersianDate d) {
+        return PrayTimesCalculator.calculate(CalculationMethod.Tehran, d.toDate(), new Coordinate(35.7, lon, 0));
+    }
+
+    private static String[] clocks(PrayTimes t) {
+        return new String[]{Util.toTime(t.getFajrClock()), Util.toTime(t.getSunriseClock()), Util.toTime(t.getDhuhrClock()),
+                Util.toTime(t.getAsrClock()), Util.toTime(t.getSunsetClock()), Util.toTime(t.getMaghribClock()),
+                Util.toTime(t.getIshaClock()), Util.toTime(t.getMidnightClock())};
+    }
+
+    private void assertDay(Activity a, PersianDate d) {
+        IslamicDate h = new IslamicDate(new CivilDate(d.getGrgYear(), d.getGrgMonth(), d.getGrgDay()).toJdn());
+        assertEquals(Arrays.asList(String.valueOf(d.getShDay()), d.dayName(), d.monthName() + d.getShYear(),
+                        h.getDayOfMonth() + " " + PersianCalendar.getHMonthName(h.getMonth() - 1) + " " + h.getYear(),
+                        d.getGrgDay() + " " + Util.MonthToName(d.getGrgMonth()) + " " + d.getGrgYear()),
+                Arrays.asList(text(a.getWindow().getDecorView(), R.id.tv_sh_day), text(a.getWindow().getDecorView(), R.id.tv_weekly_name),
+                        text(a.getWindow().getDecorView(), R.id.tv_sh_date), text(a.getWindow().getDecorView(), R.id.tv_ghamari_date),
+                        text(a.getWindow().getDecorView(), R.id.tv_grog_date)));
+        String[] want = clocks(times(d));
+        for (int i = 0; i < 8; i++)
+            assertEquals(want[i], ((TextView) a.findViewById(TIMES[i])).getText().toString());
+        assertEquals("به افق آزمون", ((TextView) a.findViewById(R.id.tv_city)).getText().toString());
+    }
+
+    private static ActivityController<MainActivity> main() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return c;
+    }
+
+    private static View dayCell(MainActivity a, int day) {
+        for (Fragment f : a.getSupportFragmentManager().findFragmentByTag(CalendarFragment.class.getName()).getChildFragmentManager().getFragments())
+            if (f.getArguments().getInt("OFFSET_ARGUMENT") == 0) {
+                RecyclerView rv = f.getView().findViewById(R.id.month_recycler);
+                for (int i = 0; i < rv.getChildCount(); i++)
+                    if (text(rv.getChildAt(i), R.id.num).equals(String.valueOf(day)))
+                        return rv.getChildAt(i);
+            }
+        throw new AssertionError("no day " + day);
+    }
+
+    @Test
+    public void mainScreenShowsTheDayAndFollowsATappedDayAndTheTodayButton() throws Exception {
+        clockAt(10, 0);
+        PersianDate today = PersianDate.today();
+        int x = today.getShDay() == 13 ? 14 : 13;
+        PersianDate other = PersianDate.today().setShDay(x);
+        save("note", "یادداشت امروز", day(0, 9, 0).toDate().getTime());
+        save("alarm", "یادآوری امروز", day(0, 22, 0).toDate().getTime());
+        save("note", "یادداشت روز دیگر", PersianDate.today().setShDay(x).setHour(12).toDate().getTime());
+        MainActivity a = main().get();
+        assertDay(a, today);
+        int gold = Color.parseColor("#D7B766");
+        for (int id : new int[]{R.id.tt_sobh, R.id.tt_tolo, R.id.tt_zohr, R.id.tt_asr, R.id.tt_ghorob, R.id.tt_maghreb, R.id.tt_esha, R.id.tt_nimeshab})
+            assertEquals(id == R.id.tt_zohr ? gold : Color.WHITE, ((TextView) a.findViewById(id)).getCurrentTextColor());
+        assertEquals(gold, ((TextView) a.findViewById(R.id.txt_zohr)).getCurrentTextColor());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.tv_today).getVisibility());
+
+        for (String t : new String[]{"TBL_shamsi", "TBL_ghamari", "TBL_miladi"})
+            DB.getDatabase(app).getOpenHelper().getWritableDatabase().execSQL("update " + t + " set Events=''");
+        DB.getDatabase(app).getOpenHelper().getWritableDatabase().execSQL("delete from TBL_shamsi where Date=?", new Object[]{other.getShMonth() + "-" + x});
+        DB.getDatabase(app).getOpenHelper().getWritableDatabase().execSQL("insert into TBL_shamsi (id, Date, Events, Holiday) values (99999, ?, 'رویداد آزمون', 0)",
+                new Object[]{other.getShMonth() + "-" + x});
+
+        dayCell(a, x).performClick();
+        idle();
+        assertDay(a, other);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_today).getVisibility());
+        assertEquals(Arrays.asList("رویداد آزمون"), titles(a.findViewById(R.id.recycler_event)));
+        assertTrue(titles(a.findViewById(R.id.note_recycler)).contains("یادداشت روز دیگر"));
+        assertFalse(titles(a.findViewById(R.id.note_recycler)).contains("یادداشت امروز"));
+        assertEquals(0, ((RecyclerView) a.findViewById(R.id.alarm_recycler)).getChildCount());
+
+        a.findViewById(R.id.tv_today).performClick();
+        idle();
+        assertDay(a, today);
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.tv_today).getVisibility());
+        assertEquals(Arrays.asList("مناسبتی وجود ندارد"), titles(a.findViewById(R.id.recycler_event)));
+        assertTrue(titles(a.findViewById(R.id.note_recycler)).contains("یادداشت امروز"));
+        assertFalse(titles(a.findViewById(R.id.note_recycler)).contains("یادداشت روز دیگر"));
+        RecyclerView alarms = a.findViewById(R.id.alarm_recycler);
+        assertEquals(Arrays.asList("یادآوری امروز"), titles(alarms));
+        assertEquals("22:00", text(alarms.getChildAt(0), R.id.tv_time));
+    }
+
+    @Test
+    public void countdownSectionShowsComingCountdownsAndTheirNumbersFall() throws Exception {
+        clockAt(10, 0);
+        save("alarm", "یادآوری فردا", day(1, 9, 0).toDate().getTime());
+        ActivityController<MainActivity> c = main();
+        MainActivity a = c.get();
+        RecyclerView rv = a.findViewById(R.id.timer_recycler);
+        assertEquals(View.GONE, a.findViewById(R.id.ll_timer).getVisibility());
+        save("dateCount", "دیروز", day(-1, 12, 0).toDate().getTime());
+        save("dateCount", "امروز گذشته", day(0, 9, 0).toDate().getTime());
+        save("dateCount", "سی روز", System.currentTimeMillis() + ((30 * 24 + 4) * 60 + 7) * 60000L + 40000);
+        c.pause().resume();
+        until(() -> rv.getChildCount() == 2);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_timer).getVisibility());
+        save("dateCount", "دو روز", System.currentTimeMillis() + ((2 * 24 + 3) * 60 + 5) * 60000L + 3000);
+        c.pause().resume();
+        until(() -> rv.getChildCount() == 3);
+        assertEquals(Arrays.asList("امروز گذشته", "دو روز", "سی روز"), titles(rv));
+        String[][] want = {{"0", "0", "0"}, {"2", "3", "5"}, {"30", "4", "7"}};
+        for (int i = 0; i < 3; i++)
+            assertEquals(Arrays.asList(want[i]), Arrays.asList(text(rv.getChildAt(i), R.id.tv_day),
+                    text(rv.getChildAt(i), R.id.tv_hour), text(rv.getChildAt(i), R.id.tv_min)));
+        assertEquals(0.5f, rv.getChildAt(0).getAlpha(), 0f);
+        assertEquals(1f, rv.getChildAt(1).getAlpha(), 0f);
+        until(() -> text(rv.getChildAt(1), R.id.tv_min).equals("4"));
+        assertEquals("4", text(rv.getChildAt(1), R.id.tv_min));
+        assertEquals("3", text(rv.getChildAt(1), R.id.tv_hour));
+        c.pause();
+    }
+
+    @Test
+    public void eachButtonOpensItsScreenAndBackTwiceWithinTwoSecondsLeaves() throws Exception {
+        MainActivity a = main().get();
+        Object[][] buttons = {{R.id.btn_package, ActivityPackages.class, null}, {R.id.btn_event, ActivityRoydad.class, null},
+                {R.id.btn_note, ActivityNotes.class, null}, {R.id.btn_note1, ActivityNotes.class, null},
+                {R.id.btn_alarm, ActivityNotes.class, "alarm"}, {R.id.btn_timer, ActivityNotes.class, "timer"},
+                {R.id.btn_weather, ActivityWeather.class, null}, {R.id.ic_info, ActivityAbout.class, null},
+                {R.id.btn_prayers, ActivityPrayers.class, null}, {R.id.btn_setting, ActivitySetting.class, null},
+                {R.id.ic_loc, ActivitySetting.class, null}, {R.id.tv_city, ActivitySetting.class, null}};
+        for (Object[] b : buttons) {
+            a.findViewById((Integer) b[0]).performClick();
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(a.getApplication()).getNextStartedActivity();
+            assertEquals(((Class<?>) b[1]).getName(), next.getComponent().getClassName());
+            assertEquals(b[2], next.getStringExtra("type"));
+        }
+        a.onBackPressed();
+        assertEquals("لطفا کلید بازگشت را دوباره فشار دهید", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
+        a.onBackPressed();
+        assertFalse(a.isFinishing());
+        assertEquals(2, ShadowToast.shownToastCount());
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void prayerTimesScreenHighlightsTheNextTimeAndHidesTheCountdownAfterTheLast() throws Exception {
+        clockAt(10, 0);
+        ActivityPrayers a = Robolectric.buildActivity(ActivityPrayers.class).setup().get();
+        idle();
+        PrayTimes t = times(PersianDate.today());
+        String[] want = clocks(t);
+        String[] names = {"اذان صبح", "طلوع آفتاب", "اذان ظهر", "اذان عصر", "غروب آفتاب", "اذان مغرب", "اذان عشاء", "نیمه شب شرعی"};
+        RecyclerView rv = a.findViewById(R.id.recycler);
+        for (int i = 0; i < 8; i++) {
+            View row = rv.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(names[i] + " " + want[i], text(row, R.id.tv_title) + " " + text(row, R.id.tv_time));
+            assertEquals(Color.parseColor(i == 2 ? "#24C6C0" : "#707070"), ((TextView) row.findViewById(R.id.tv_time)).getCurrentTextColor());
+        }
+        assertEquals("به افق آزمون", ((TextView) a.findViewById(R.id.tv_city)).getText().toString());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_toazan).getVisibility());
+        Matcher m = Pattern.compile("تا اذان ظهر (\\d+):(\\d+) دقیقه ").matcher(((TextView) a.findViewById(R.id.tv_first)).getText());
+        assertTrue(m.matches());
+        long left = (t.getDhuhrClock().toDate().getTime() - System.currentTimeMillis()) / 60000;
+        assertEquals(left, Integer.parseInt(m.group(1)) * 60 + Integer.parseInt(m.group(2)), 1);
+
+        clockAt(23, 30);
+        a = Robolectric.buildActivity(ActivityPrayers.class).setup().get();
+        idle();
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.rl_toazan).getVisibility());
+        rv = a.findViewById(R.id.recycler);
+        want = clocks(times(PersianDate.today()));
+        for (int i = 0; i < 8; i++) {
+            TextView time = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_time);
+            assertEquals(want[i], time.getText().toString());
+            assertEquals(Color.parseColor("#707070"), time.getCurrentTextColor());
+        }
+    }
+
+    private List<String> mainReminders(PersianDate d) throws Exception {
+        List<String> out = new ArrayList<>();
+        for (NoteModel n : new LocalRepository.Note.selectallAlarmMain(app, l -> {
+        }).execute(d).get())
+            out.add(n.getTitle());
+        out.sort(null);
+        return out;
+    }
+
+    @Test
+    public void mainReminderListKeepsTheRestOfTodayOrTheWholeComingDay() throws Exception {
+        clockAt(10, 0);
+        save("alarm", "a دیروز", day(-1, 12, 0).toDate().getTime());
+        save("alarm", "b صبح امروز", day(0, 9, 0).toDate().getTime());
+        save("alarm", "c شب امروز", day(0, 23, 59).toDate().getTime());
+        save("alarm", "d آغاز فردا", day(1, 0, 0).toDate().getTime());
+        save("alarm", "e پایان فردا", day(1, 23, 59).toDate().getTime());
+        save("alarm", "f پس فردا", day(2, 0, 0).toDate().getTime());
+        save("note", "g یادداشت فردا", day(1, 12, 0).toDate().getTime());
+        assertEquals(Arrays.asList(), mainReminders(day(-1, 0, 0)));
+        assertEquals(Arrays.asList("c شب امروز"), mainReminders(day(0, 0, 0)));
+        assertEquals(Arrays.asList("d آغاز فردا", "e پایان فردا"), mainReminders(day(1, 0, 0)));
+        assertEquals(Arrays.asList("f پس فردا"), mainReminders(day(2, 0, 0)));
+    }
+}

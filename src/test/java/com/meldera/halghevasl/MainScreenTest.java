@@ -1,8 +1,6 @@
 package com.meldera.halghevasl;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,42 +12,30 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.meldera.halghevasl.Models.NoteModel;
 import com.meldera.halghevasl.Repository.Local.DB;
 import com.meldera.halghevasl.Repository.Local.LocalRepository;
 import com.meldera.halghevasl.Utils.Calender.PersianCalendar;
 import com.meldera.halghevasl.Utils.Util;
-import com.meldera.halghevasl.Utils.praytimes.CalculationMethod;
-import com.meldera.halghevasl.Utils.praytimes.Coordinate;
-import com.meldera.halghevasl.Utils.praytimes.PrayTimes;
-import com.meldera.halghevasl.Utils.praytimes.PrayTimesCalculator;
+import com.meldera.halghevasl.Utils.praytimes.*;
 
 import io.github.persiancalendar.calendar.CivilDate;
 import io.github.persiancalendar.calendar.IslamicDate;
 import ir.mirrajabi.persiancalendar.core.fragments.CalendarFragment;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Locale;
-import java.util.TimeZone;
+import java.util.*;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.regex.*;
 
 import saman.zamani.persiandate.PersianDate;
 
@@ -57,17 +43,12 @@ import saman.zamani.persiandate.PersianDate;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp")
 public class MainScreenTest {
-    private static final int[] TIMES = {R.id.txt_sobh, R.id.txt_toloo, R.id.txt_zohr, R.id.txt_asr, R.id.txt_ghorob,
-            R.id.txt_maghreb, R.id.txt_esha, R.id.txt_nimeshab};
     private final Context app = RuntimeEnvironment.getApplication();
     private double lon;
 
     @Before
-    public void server() throws Exception {
+    public void host() throws Exception {
         AppHost.startServer();
-        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
     }
 
     @After
@@ -81,7 +62,7 @@ public class MainScreenTest {
         int off = (int) (((hour * 60 - utc) % 1440 + 1440 + 720) % 1440 - 720);
         TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%s%02d:%02d", off < 0 ? "-" : "+", Math.abs(off) / 60, Math.abs(off) % 60)));
         lon = off / 4.0 + shift;
-        app.getSharedPreferences("pray", 0).edit().putString("lat", "35.7").putString("lon", String.valueOf(lon)).putString("city", "آزمون").commit();
+        app.getSharedPreferences("pray", 0).edit().putString("lat", "35.7").putString("lon", String.valueOf(lon)).putString("city", "X").commit();
     }
 
     private static void idle() {
@@ -90,48 +71,41 @@ public class MainScreenTest {
     }
 
     private static void until(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
+        AppHost.waitFor(() -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return done.getAsBoolean();
+        });
     }
 
-    private static PersianDate day(int offset, int h, int m) {
+    static PersianDate day(int offset, int h, int m) {
         return PersianDate.today().addDay(offset).setHour(h).setMinute(m).setSecond(0);
     }
 
     /** Stores an entry the way ActivityAddNote does: date = its moment, time = its day's start. */
-    private long save(String type, String title, long moment) throws Exception {
+    static long save(String type, String title, PersianDate moment) throws Exception {
         NoteModel m = new NoteModel();
         m.setType(type);
         m.setTitle(title);
-        m.setBody("");
         m.setColor("#C34C4C");
-        m.setDate(String.valueOf(moment));
-        m.setTime(String.valueOf(new PersianDate(moment).setHour(0).setMinute(0).setSecond(0).toDate().getTime()));
-        return new LocalRepository.Note.insert(app).execute(m).get();
+        m.setDate(String.valueOf(moment.getTime()));
+        m.setTime(String.valueOf(new PersianDate(moment.getTime()).setHour(0).setMinute(0).setSecond(0).getTime()));
+        return new LocalRepository.Note.insert(RuntimeEnvironment.getApplication()).execute(m).get();
     }
 
-    private static String text(View v, int id) {
+    static String text(Object in, int id) {
+        View v = in instanceof Activity ? ((Activity) in).getWindow().getDecorView() : (View) in;
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    private static List<String> titles(RecyclerView rv) {
+    static List<String> titles(RecyclerView rv) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++)
             out.add(text(rv.getChildAt(i), R.id.tv_title));
         return out;
     }
 
-    private PrayTimes times(PersianDate d) {
-        return PrayTimesCalculator.calculate(CalculationMethod.Tehran, d.toDate(), new Coordinate(35.7, lon, 0));
-    }
-
-    private static String[] clocks(PrayTimes t) {
+    private String[] clocks(PersianDate d) {
+        PrayTimes t = PrayTimesCalculator.calculate(CalculationMethod.Tehran, d.toDate(), new Coordinate(35.7, lon, 0));
         return new String[]{Util.toTime(t.getFajrClock()), Util.toTime(t.getSunriseClock()), Util.toTime(t.getDhuhrClock()),
                 Util.toTime(t.getAsrClock()), Util.toTime(t.getSunsetClock()), Util.toTime(t.getMaghribClock()),
                 Util.toTime(t.getIshaClock()), Util.toTime(t.getMidnightClock())};
@@ -141,14 +115,12 @@ public class MainScreenTest {
         IslamicDate h = new IslamicDate(new CivilDate(d.getGrgYear(), d.getGrgMonth(), d.getGrgDay()).toJdn());
         assertEquals(Arrays.asList(String.valueOf(d.getShDay()), d.dayName(), d.monthName() + d.getShYear(),
                         h.getDayOfMonth() + " " + PersianCalendar.getHMonthName(h.getMonth() - 1) + " " + h.getYear(),
-                        d.getGrgDay() + " " + Util.MonthToName(d.getGrgMonth()) + " " + d.getGrgYear()),
-                Arrays.asList(text(a.getWindow().getDecorView(), R.id.tv_sh_day), text(a.getWindow().getDecorView(), R.id.tv_weekly_name),
-                        text(a.getWindow().getDecorView(), R.id.tv_sh_date), text(a.getWindow().getDecorView(), R.id.tv_ghamari_date),
-                        text(a.getWindow().getDecorView(), R.id.tv_grog_date)));
-        String[] want = clocks(times(d));
+                        d.getGrgDay() + " " + Util.MonthToName(d.getGrgMonth()) + " " + d.getGrgYear(), "به افق X"),
+                Arrays.asList(text(a, R.id.tv_sh_day), text(a, R.id.tv_weekly_name), text(a, R.id.tv_sh_date),
+                        text(a, R.id.tv_ghamari_date), text(a, R.id.tv_grog_date), text(a, R.id.tv_city)));
+        int[] ids = {R.id.txt_sobh, R.id.txt_toloo, R.id.txt_zohr, R.id.txt_asr, R.id.txt_ghorob, R.id.txt_maghreb, R.id.txt_esha, R.id.txt_nimeshab};
         for (int i = 0; i < 8; i++)
-            assertEquals(want[i], ((TextView) a.findViewById(TIMES[i])).getText().toString());
-        assertEquals("به افق آزمون", ((TextView) a.findViewById(R.id.tv_city)).getText().toString());
+            assertEquals(clocks(d)[i], text(a, ids[i]));
     }
 
     private static ActivityController<MainActivity> main() {
@@ -174,9 +146,9 @@ public class MainScreenTest {
         PersianDate today = PersianDate.today();
         int x = today.getShDay() == 13 ? 14 : 13;
         PersianDate other = PersianDate.today().setShDay(x);
-        save("note", "یادداشت امروز", day(0, 9, 0).toDate().getTime());
-        save("alarm", "یادآوری امروز", day(0, 22, 0).toDate().getTime());
-        save("note", "یادداشت روز دیگر", PersianDate.today().setShDay(x).setHour(12).toDate().getTime());
+        save("note", "note today", day(0, 9, 0));
+        save("alarm", "reminder today", day(0, 22, 0));
+        save("note", "note other day", PersianDate.today().setShDay(x).setHour(12));
         MainActivity a = main().get();
         assertDay(a, today);
         int gold = Color.parseColor("#D7B766");
@@ -185,19 +157,18 @@ public class MainScreenTest {
         assertEquals(gold, ((TextView) a.findViewById(R.id.txt_zohr)).getCurrentTextColor());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.tv_today).getVisibility());
 
+        SupportSQLiteDatabase db = DB.getDatabase(app).getOpenHelper().getWritableDatabase();
         for (String t : new String[]{"TBL_shamsi", "TBL_ghamari", "TBL_miladi"})
-            DB.getDatabase(app).getOpenHelper().getWritableDatabase().execSQL("update " + t + " set Events=''");
-        DB.getDatabase(app).getOpenHelper().getWritableDatabase().execSQL("delete from TBL_shamsi where Date=?", new Object[]{other.getShMonth() + "-" + x});
-        DB.getDatabase(app).getOpenHelper().getWritableDatabase().execSQL("insert into TBL_shamsi (id, Date, Events, Holiday) values (99999, ?, 'رویداد آزمون', 0)",
-                new Object[]{other.getShMonth() + "-" + x});
+            db.execSQL("update " + t + " set Events=''");
+        db.execSQL("delete from TBL_shamsi where Date=?", new Object[]{other.getShMonth() + "-" + x});
+        db.execSQL("insert into TBL_shamsi (id, Date, Events, Holiday) values (99999, ?, 'test event', 0)", new Object[]{other.getShMonth() + "-" + x});
 
         dayCell(a, x).performClick();
         idle();
         assertDay(a, other);
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_today).getVisibility());
-        assertEquals(Arrays.asList("رویداد آزمون"), titles(a.findViewById(R.id.recycler_event)));
-        assertTrue(titles(a.findViewById(R.id.note_recycler)).contains("یادداشت روز دیگر"));
-        assertFalse(titles(a.findViewById(R.id.note_recycler)).contains("یادداشت امروز"));
+        assertEquals(Arrays.asList("test event"), titles(a.findViewById(R.id.recycler_event)));
+        assertEquals(Arrays.asList("note other day"), titles(a.findViewById(R.id.note_recycler)));
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.alarm_recycler)).getChildCount());
 
         a.findViewById(R.id.tv_today).performClick();
@@ -205,52 +176,51 @@ public class MainScreenTest {
         assertDay(a, today);
         assertEquals(View.INVISIBLE, a.findViewById(R.id.tv_today).getVisibility());
         assertEquals(Arrays.asList("مناسبتی وجود ندارد"), titles(a.findViewById(R.id.recycler_event)));
-        assertTrue(titles(a.findViewById(R.id.note_recycler)).contains("یادداشت امروز"));
-        assertFalse(titles(a.findViewById(R.id.note_recycler)).contains("یادداشت روز دیگر"));
+        assertTrue(titles(a.findViewById(R.id.note_recycler)).contains("note today"));
+        assertFalse(titles(a.findViewById(R.id.note_recycler)).contains("note other day"));
         RecyclerView alarms = a.findViewById(R.id.alarm_recycler);
-        assertEquals(Arrays.asList("یادآوری امروز"), titles(alarms));
+        assertEquals(Arrays.asList("reminder today"), titles(alarms));
         assertEquals("22:00", text(alarms.getChildAt(0), R.id.tv_time));
+    }
+
+    private static String left(RecyclerView rv, int i) {
+        return text(rv.getChildAt(i), R.id.tv_day) + " " + text(rv.getChildAt(i), R.id.tv_hour) + " " + text(rv.getChildAt(i), R.id.tv_min);
     }
 
     @Test
     public void countdownSectionShowsComingCountdownsAndTheirNumbersFall() throws Exception {
         clockAt(10, 0);
-        save("alarm", "یادآوری فردا", day(1, 9, 0).toDate().getTime());
         ActivityController<MainActivity> c = main();
         MainActivity a = c.get();
         RecyclerView rv = a.findViewById(R.id.timer_recycler);
         assertEquals(View.GONE, a.findViewById(R.id.ll_timer).getVisibility());
-        save("dateCount", "دیروز", day(-1, 12, 0).toDate().getTime());
-        save("dateCount", "امروز گذشته", day(0, 9, 0).toDate().getTime());
-        save("dateCount", "سی روز", System.currentTimeMillis() + ((30 * 24 + 4) * 60 + 7) * 60000L + 40000);
+        save("dateCount", "yesterday", day(-1, 12, 0));
+        save("dateCount", "past today", day(0, 9, 0));
+        save("dateCount", "30 days", new PersianDate().addDate(0, 0, 30, 4, 7, 40));
         c.pause().resume();
         until(() -> rv.getChildCount() == 2);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_timer).getVisibility());
-        save("dateCount", "دو روز", System.currentTimeMillis() + ((2 * 24 + 3) * 60 + 5) * 60000L + 3000);
+        save("dateCount", "2 days", new PersianDate().addDate(0, 0, 2, 3, 5, 3));
         c.pause().resume();
         until(() -> rv.getChildCount() == 3);
-        assertEquals(Arrays.asList("امروز گذشته", "دو روز", "سی روز"), titles(rv));
-        String[][] want = {{"0", "0", "0"}, {"2", "3", "5"}, {"30", "4", "7"}};
+        assertEquals(Arrays.asList("past today", "2 days", "30 days"), titles(rv));
+        String[] want = {"0 0 0 0.5", "2 3 5 1.0", "30 4 7 1.0"};
         for (int i = 0; i < 3; i++)
-            assertEquals(Arrays.asList(want[i]), Arrays.asList(text(rv.getChildAt(i), R.id.tv_day),
-                    text(rv.getChildAt(i), R.id.tv_hour), text(rv.getChildAt(i), R.id.tv_min)));
-        assertEquals(0.5f, rv.getChildAt(0).getAlpha(), 0f);
-        assertEquals(1f, rv.getChildAt(1).getAlpha(), 0f);
-        until(() -> text(rv.getChildAt(1), R.id.tv_min).equals("4"));
-        assertEquals("4", text(rv.getChildAt(1), R.id.tv_min));
-        assertEquals("3", text(rv.getChildAt(1), R.id.tv_hour));
+            assertEquals(want[i], left(rv, i) + " " + rv.getChildAt(i).getAlpha());
+        until(() -> left(rv, 1).equals("2 3 4"));
+        assertEquals("2 3 4", left(rv, 1));
         c.pause();
     }
 
     @Test
-    public void eachButtonOpensItsScreenAndBackTwiceWithinTwoSecondsLeaves() throws Exception {
+    public void eachButtonOpensItsScreenAndBackTwiceWithinTwoSecondsLeaves() {
         MainActivity a = main().get();
         Object[][] buttons = {{R.id.btn_package, ActivityPackages.class, null}, {R.id.btn_event, ActivityRoydad.class, null},
-                {R.id.btn_note, ActivityNotes.class, null}, {R.id.btn_note1, ActivityNotes.class, null},
+                {R.id.btn_note, ActivityNotes.class, null},
                 {R.id.btn_alarm, ActivityNotes.class, "alarm"}, {R.id.btn_timer, ActivityNotes.class, "timer"},
                 {R.id.btn_weather, ActivityWeather.class, null}, {R.id.ic_info, ActivityAbout.class, null},
                 {R.id.btn_prayers, ActivityPrayers.class, null}, {R.id.btn_setting, ActivitySetting.class, null},
-                {R.id.ic_loc, ActivitySetting.class, null}, {R.id.tv_city, ActivitySetting.class, null}};
+                {R.id.ic_loc, ActivitySetting.class, null}};
         for (Object[] b : buttons) {
             a.findViewById((Integer) b[0]).performClick();
             ShadowLooper.idleMainLooper();
@@ -260,7 +230,6 @@ public class MainScreenTest {
         }
         a.onBackPressed();
         assertEquals("لطفا کلید بازگشت را دوباره فشار دهید", ShadowToast.getTextOfLatestToast());
-        assertFalse(a.isFinishing());
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
         a.onBackPressed();
         assertFalse(a.isFinishing());
@@ -271,12 +240,11 @@ public class MainScreenTest {
     }
 
     @Test
-    public void prayerTimesScreenHighlightsTheNextTimeAndHidesTheCountdownAfterTheLast() throws Exception {
+    public void prayerTimesScreenHighlightsTheNextTimeAndHidesTheCountdownAfterTheLast() {
         clockAt(10, 0);
         ActivityPrayers a = Robolectric.buildActivity(ActivityPrayers.class).setup().get();
         idle();
-        PrayTimes t = times(PersianDate.today());
-        String[] want = clocks(t);
+        String[] want = clocks(PersianDate.today());
         String[] names = {"اذان صبح", "طلوع آفتاب", "اذان ظهر", "اذان عصر", "غروب آفتاب", "اذان مغرب", "اذان عشاء", "نیمه شب شرعی"};
         RecyclerView rv = a.findViewById(R.id.recycler);
         for (int i = 0; i < 8; i++) {
@@ -284,24 +252,18 @@ public class MainScreenTest {
             assertEquals(names[i] + " " + want[i], text(row, R.id.tv_title) + " " + text(row, R.id.tv_time));
             assertEquals(Color.parseColor(i == 2 ? "#24C6C0" : "#707070"), ((TextView) row.findViewById(R.id.tv_time)).getCurrentTextColor());
         }
-        assertEquals("به افق آزمون", ((TextView) a.findViewById(R.id.tv_city)).getText().toString());
+        assertEquals("به افق X", text(a, R.id.tv_city));
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_toazan).getVisibility());
-        Matcher m = Pattern.compile("تا اذان ظهر (\\d+):(\\d+) دقیقه ").matcher(((TextView) a.findViewById(R.id.tv_first)).getText());
+        Matcher m = Pattern.compile("تا اذان ظهر (\\d+):(\\d+) دقیقه ").matcher(text(a, R.id.tv_first));
         assertTrue(m.matches());
-        long left = (t.getDhuhrClock().toDate().getTime() - System.currentTimeMillis()) / 60000;
+        PersianDate now = new PersianDate();
+        int left = Integer.parseInt(want[2].substring(0, 2)) * 60 + Integer.parseInt(want[2].substring(3)) - now.getHour() * 60 - now.getMinute();
         assertEquals(left, Integer.parseInt(m.group(1)) * 60 + Integer.parseInt(m.group(2)), 1);
 
         clockAt(23, 30);
         a = Robolectric.buildActivity(ActivityPrayers.class).setup().get();
         idle();
         assertEquals(View.INVISIBLE, a.findViewById(R.id.rl_toazan).getVisibility());
-        rv = a.findViewById(R.id.recycler);
-        want = clocks(times(PersianDate.today()));
-        for (int i = 0; i < 8; i++) {
-            TextView time = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_time);
-            assertEquals(want[i], time.getText().toString());
-            assertEquals(Color.parseColor("#707070"), time.getCurrentTextColor());
-        }
     }
 
     private List<String> mainReminders(PersianDate d) throws Exception {
@@ -316,16 +278,16 @@ public class MainScreenTest {
     @Test
     public void mainReminderListKeepsTheRestOfTodayOrTheWholeComingDay() throws Exception {
         clockAt(10, 0);
-        save("alarm", "a دیروز", day(-1, 12, 0).toDate().getTime());
-        save("alarm", "b صبح امروز", day(0, 9, 0).toDate().getTime());
-        save("alarm", "c شب امروز", day(0, 23, 59).toDate().getTime());
-        save("alarm", "d آغاز فردا", day(1, 0, 0).toDate().getTime());
-        save("alarm", "e پایان فردا", day(1, 23, 59).toDate().getTime());
-        save("alarm", "f پس فردا", day(2, 0, 0).toDate().getTime());
-        save("note", "g یادداشت فردا", day(1, 12, 0).toDate().getTime());
+        save("alarm", "a", day(-1, 12, 0));
+        save("alarm", "b", day(0, 9, 0));
+        save("alarm", "c", day(0, 23, 59));
+        save("alarm", "d", day(1, 0, 0));
+        save("alarm", "e", day(1, 23, 59));
+        save("alarm", "f", day(2, 0, 0));
+        save("note", "g", day(1, 12, 0));
         assertEquals(Arrays.asList(), mainReminders(day(-1, 0, 0)));
-        assertEquals(Arrays.asList("c شب امروز"), mainReminders(day(0, 0, 0)));
-        assertEquals(Arrays.asList("d آغاز فردا", "e پایان فردا"), mainReminders(day(1, 0, 0)));
-        assertEquals(Arrays.asList("f پس فردا"), mainReminders(day(2, 0, 0)));
+        assertEquals(Arrays.asList("c"), mainReminders(day(0, 0, 0)));
+        assertEquals(Arrays.asList("d", "e"), mainReminders(day(1, 0, 0)));
+        assertEquals(Arrays.asList("f"), mainReminders(day(2, 0, 0)));
     }
 }

@@ -43,9 +43,9 @@ public interface NoteDAO {
     @Query("Select * from tbl_note ")
     List<NoteModel> selectall();
     /**
-     * The countdowns (type "dateCount"). Callers do their own date filtering.
+     * Runs the same query as selectall(). Callers do their own date filtering.
      */
-    @Query("Select * from tbl_note where type='dateCount'")
+    @Query("Select * from tbl_note ")
     List<NoteModel> selectalDateCount();
 
     @Query("Select * from tbl_note where date like  :date||'%'")

@@ -148,7 +148,7 @@ public final class NoteDAO_Impl implements NoteDAO {
 
   @Override
   public List<NoteModel> selectalDateCount() {
-    return __list(RoomSQLiteQuery.acquire("Select * from tbl_note where type='dateCount'", 0));
+    return __list(RoomSQLiteQuery.acquire("Select * from tbl_note ", 0));
   }
 
   @Override

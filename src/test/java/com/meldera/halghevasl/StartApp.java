@@ -28,7 +28,8 @@ public class StartApp {
         AppHost.startServer();
         MainActivity main = AppHost.launchToMain().get();
         System.out.println("=== MainActivity ===");
-        System.out.print(AppHost.texts(main));
+        // The month grid's day numbers ("num") are left out.
+        System.out.print(AppHost.texts(main).replaceAll("(?m)^num: .*\n", ""));
         View root = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

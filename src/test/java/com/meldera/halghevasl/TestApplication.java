@@ -12,6 +12,7 @@ import java.lang.reflect.Field;
 /**
  * Robolectric uses this in place of the app's Application (its "Test" + name rule) and sets the
  * host up as a device would be before the app's own start runs:
+ * - the app's server addresses point at the stand-in server on this machine (AppHost.startServer);
  * - the VM is named "Dalvik", as on a device, which is how Retrofit and OkHttp tell Android and
  *   deliver their callbacks on the main thread;
  * - a new install has no open database: the shared instance a previous test left in this JVM is
@@ -26,13 +27,14 @@ public class TestApplication extends Application {
     public void onCreate() {
         System.setProperty("java.vm.name", "Dalvik");
         try {
+            AppHost.startServer();
             Field db = DB.class.getDeclaredField("INSTANCE");
             db.setAccessible(true);
             db.set(null, null);
             Field clickGuard = DebouncingOnClickListener.class.getDeclaredField("enabled");
             clickGuard.setAccessible(true);
             clickGuard.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
         Robolectric.setupContentProvider(PicassoProvider.class, getPackageName() + ".com.squareup.picasso");

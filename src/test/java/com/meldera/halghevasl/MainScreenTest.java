@@ -200,7 +200,7 @@ public class MainScreenTest {
         c.pause().resume();
         until(() -> rv.getChildCount() == 2);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_timer).getVisibility());
-        save("dateCount", "2 days", new PersianDate().addDate(0, 0, 2, 3, 5, 3));
+        save("dateCount", "2 days", new PersianDate().addDate(0, 0, 2, 3, 5, 8));
         c.pause().resume();
         until(() -> rv.getChildCount() == 3);
         assertEquals(Arrays.asList("past today", "2 days", "30 days"), titles(rv));

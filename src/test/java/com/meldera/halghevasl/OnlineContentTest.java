@@ -138,12 +138,12 @@ public class OnlineContentTest {
 
     @Test
     public void linkWithIdOpensThatPackage() {
-        open(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://halghevasl.ir/?id=3")));
+        open(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.org/?id=3")));
         Intent details = started();
         assertEquals(ActivityPackageDetails.class.getName(), details.getComponent().getClassName());
         assertEquals(3L, details.getLongExtra("id", 0));
 
-        open(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://halghevasl.ir/?id=")));
+        open(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.org/?id=")));
         assertNull(started());
     }
 

@@ -144,13 +144,18 @@ public class Util {
 
     // --- server: event updates, app update, weather ---
 
+    /** The server's "start" request for today: event rows to update and the newest version. */
+    private static Call<EventsModel> start() {
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        return RemoteRepository.getInstance().interfac().getEvent(date, RemoteRepository.TOKEN);
+    }
+
     /**
      * Asks "start" for the event rows to update and writes them over the local tables by id. A
      * failed request changes nothing.
      */
     public static void UpdateEvents(Context context) {
-        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        RemoteRepository.getInstance().interfac().getEvent(date, RemoteRepository.TOKEN).enqueue(new Callback<EventsModel>() {
+        start().enqueue(new Callback<EventsModel>() {
             @Override
             public void onResponse(Call<EventsModel> call, Response<EventsModel> response) {
                 if (response.isSuccessful() && response.body() != null)
@@ -168,8 +173,7 @@ public class Util {
      * yes opens the download link, and refusing a forced update closes the activity.
      */
     public static void Update(Activity activity) {
-        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        RemoteRepository.getInstance().interfac().getEvent(date, RemoteRepository.TOKEN).enqueue(new Callback<EventsModel>() {
+        start().enqueue(new Callback<EventsModel>() {
             @Override
             public void onResponse(Call<EventsModel> call, Response<EventsModel> response) {
                 if (!response.isSuccessful() || response.body() == null || activity.isFinishing())

@@ -31,6 +31,8 @@ import saman.zamani.persiandate.PersianDate;
 public class NoteRecyclerAdapter extends RecyclerView.Adapter<NoteRecyclerAdapter.NoteViewHolder> {
 
     private List<NoteModel> list;
+    /** The row layout; AlarmRecyclerAdapter's rows carry the reminder mark. */
+    int layout = R.layout.item_note;
 
     public NoteRecyclerAdapter(List<NoteModel> list) {
         this.list = list;
@@ -40,7 +42,7 @@ public class NoteRecyclerAdapter extends RecyclerView.Adapter<NoteRecyclerAdapte
     @Override
     public NoteViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemview = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_note, parent, false);
+                .inflate(layout, parent, false);
         return new NoteViewHolder(itemview);
     }
 

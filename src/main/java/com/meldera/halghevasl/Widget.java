@@ -261,8 +261,9 @@ public class Widget extends AppWidgetProvider {
     }
 
     /**
-     * Draws the text in the bundled font onto a transparent bitmap cut to fit the text. The text
-     * must not be empty, because a width of 0 is rejected by Bitmap.createBitmap.
+     * Draws the text in the bundled font onto a transparent bitmap cut to fit the text. An empty
+     * text gives an empty bitmap one pixel wide, because a width of 0 is rejected by
+     * Bitmap.createBitmap.
      */
     public static Bitmap textAsBitmap(Context context,String text, int textSizeDP, String fontColor) {
         Typeface tf = Typeface.createFromAsset(context.getAssets(), "font/iranssans_num.ttf");
@@ -276,7 +277,7 @@ public class Widget extends AppWidgetProvider {
         // The baseline sits one ascent below the top, so letters that rise above it are not
         // clipped.
         float baseline = -paint.ascent(); // ascent() is negative
-        int width = (int) (paint.measureText(text) + 0.5f); // round
+        int width = Math.max(1, (int) (paint.measureText(text) + 0.5f)); // round
         // The height covers ascent plus descent, so letters that hang below the baseline still
         // fit.
         int height = (int) (baseline + paint.descent() + 0.5f);

@@ -1,6 +1,7 @@
 package com.meldera.halghevasl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,9 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.time.ZoneOffset;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import saman.zamani.persiandate.PersianDate;
 
@@ -46,6 +49,9 @@ public class WidgetAndBackgroundTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
     private final NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+    private static final int[] VALUES = {R.id.tv_sobh, R.id.tv_tolo, R.id.tv_zohr, R.id.tv_asr, R.id.tv_ghorob, R.id.tv_maghreb, R.id.tv_esha, R.id.tv_nime};
+    private static final int[] LABELS = {R.id.tt_sobh, R.id.tt_tolo, R.id.tt_zohr, R.id.tt_asr, R.id.tt_ghorob, R.id.tt_maghreb, R.id.tt_esha, R.id.tt_nimeshab};
 
     private static Bitmap bitmap(View root, int id) {
         return ((BitmapDrawable) ((ImageView) root.findViewById(id)).getDrawable()).getBitmap();
@@ -80,17 +86,15 @@ public class WidgetAndBackgroundTest {
 
         Clock[] clocks = {t.getFajrClock(), t.getSunriseClock(), t.getDhuhrClock(), t.getAsrClock(), t.getSunsetClock(),
                 t.getMaghribClock(), t.getIshaClock(), t.getMidnightClock()};
-        int[] values = {R.id.tv_sobh, R.id.tv_tolo, R.id.tv_zohr, R.id.tv_asr, R.id.tv_ghorob, R.id.tv_maghreb, R.id.tv_esha, R.id.tv_nime};
-        int[] labels = {R.id.tt_sobh, R.id.tt_tolo, R.id.tt_zohr, R.id.tt_asr, R.id.tt_ghorob, R.id.tt_maghreb, R.id.tt_esha, R.id.tt_nimeshab};
         int next = -1;
         for (int k = 0; k < 8 && next < 0; k++)
             if (clocks[k].toDate().after(new Date())) next = k;
         if (next < 0 && clocks[7].getHour() == 0) next = 7;
         for (int k = 0; k < 8; k++) {
-            assertTrue(k + "", bitmap(w, values[k]).sameAs(Widget.textAsBitmap(app, Util.toTime(clocks[k]), 12, "#ffffff")));
+            assertTrue(k + "", bitmap(w, VALUES[k]).sameAs(Widget.textAsBitmap(app, Util.toTime(clocks[k]), 12, "#ffffff")));
             PorterDuffColorFilter colour = new PorterDuffColorFilter(Color.parseColor(k == next ? "#D7B766" : "#ffffff"), PorterDuff.Mode.SRC_ATOP);
-            assertEquals(k + "", colour, ((ImageView) w.findViewById(values[k])).getColorFilter());
-            assertEquals(k + "", colour, ((ImageView) w.findViewById(labels[k])).getColorFilter());
+            assertEquals(k + "", colour, ((ImageView) w.findViewById(VALUES[k])).getColorFilter());
+            assertEquals(k + "", colour, ((ImageView) w.findViewById(LABELS[k])).getColorFilter());
         }
 
         ShadowAlarmManager.ScheduledAlarm refresh = refreshAlarm();
@@ -109,6 +113,31 @@ public class WidgetAndBackgroundTest {
         w.findViewById(R.id.main_widget).performClick();
         idle();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void widgetIsBuiltPastTheDaysMidnightWithNoRowHighlighted() {
+        // A zone where it is now between 23:00 and 23:30, and a place one hour east of its
+        // meridian, whose midnight clock (about 22:10) has passed: every time of the day is past.
+        int utc = (int) (System.currentTimeMillis() / 60000 % 1440);
+        int offset = Math.floorMod(23 * 60 + 29 - utc, 1440) / 30 * 30;
+        if (offset > 660) offset -= 1440;
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(offset * 60)));
+        try {
+            AzanAndSettingsTest.prefs(app).edit().putString("lat", "35").putString("lon", String.valueOf(offset / 4.0 + 15)).apply();
+            AppWidgetManager awm = AppWidgetManager.getInstance(app);
+            View w = shadowOf(awm).getViewFor(shadowOf(awm).createWidget(Widget.class, R.layout.widget));
+            assertEquals(1, bitmap(w, R.id.tv_to_azan).getWidth());
+            PorterDuffColorFilter white = new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
+            for (int k = 0; k < 8; k++) {
+                assertEquals(k + "", white, ((ImageView) w.findViewById(VALUES[k])).getColorFilter());
+                assertEquals(k + "", white, ((ImageView) w.findViewById(LABELS[k])).getColorFilter());
+            }
+            assertNotNull(refreshAlarm());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

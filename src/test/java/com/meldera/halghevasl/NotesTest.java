@@ -11,6 +11,7 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.media.RingtoneManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -207,6 +208,8 @@ public class NotesTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(id + 100, started.getLongExtra("alarm_id", 0));
+        // Standard launch mode: the intent creates a main screen even when one is already on top.
+        assertEquals(ActivityInfo.LAUNCH_MULTIPLE, RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(started.getComponent(), 0).launchMode);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, started).setup();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof AlarmDialog && d.isShowing());

@@ -133,7 +133,7 @@ public class Util {
                     NotificationManager.IMPORTANCE_LOW));
         PendingIntent open = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), 0);
         manager.notify(NOTIFY_ID, new NotificationCompat.Builder(context, NOTIFY_CHANNEL)
-                .setSmallIcon(R.drawable.ic_launcher)
+                .setSmallIcon(R.drawable.app_icon)
                 .setContentTitle(title)
                 .setContentText(next + " به افق " + sp.getString("city", "تهران"))
                 .setContentIntent(open)

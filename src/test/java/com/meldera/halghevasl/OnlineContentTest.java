@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.meldera.halghevasl.Repository.Remote.Network.RemoteRepository;
 import com.meldera.halghevasl.View.Dialog.OstanDialog;
 import com.meldera.halghevasl.View.Dialog.UnSuccesfulDialog;
@@ -39,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.ServerSocket;
+import java.time.LocalDate;
 import java.time.ZonedDateTime;
 import java.util.Arrays;
 
@@ -93,13 +95,25 @@ public class OnlineContentTest {
     }
 
     @Test
-    public void splashEventUpdateShowsOnItsDay() {
-        MainActivity main = AppHost.launchToMain().get();
-        PersianCalendarHandler.getInstance(main).getOnDayClickedListener()
-                .onClick(new ir.mirrajabi.persiancalendar.core.models.PersianDate(PersianDate.today().getShYear(), 2, 1));
-        View events = main.findViewById(R.id.recycler_event);
-        AppHost.waitFor(() -> AppHost.texts(events).contains("سعدی"));
-        assertTrue(AppHost.texts(events), AppHost.texts(events).contains("tv_title: روز بزرگداشت سعدی شیرازی\n"));
+    public void splashEventUpdateShowsOnItsDayOnlyRowsInForce() {
+        JsonArray shamsi = StandInServer.content.getAsJsonObject("start").getAsJsonArray("shamsi");
+        JsonObject later = new JsonParser().parse("{\"id\": 8, \"Date\": \"2-12\", \"Events\": \"روز معلم و استاد\", \"Holiday\": 0, \"from\": \""
+                + LocalDate.now().plusDays(1) + "\"}").getAsJsonObject();
+        shamsi.add(later);
+        try {
+            MainActivity main = AppHost.launchToMain().get();
+            PersianCalendarHandler.getInstance(main).getOnDayClickedListener()
+                    .onClick(new ir.mirrajabi.persiancalendar.core.models.PersianDate(PersianDate.today().getShYear(), 2, 1));
+            View events = main.findViewById(R.id.recycler_event);
+            AppHost.waitFor(() -> AppHost.texts(events).contains("سعدی"));
+            assertTrue(AppHost.texts(events), AppHost.texts(events).contains("tv_title: روز بزرگداشت سعدی شیرازی\n"));
+            PersianCalendarHandler.getInstance(main).getOnDayClickedListener()
+                    .onClick(new ir.mirrajabi.persiancalendar.core.models.PersianDate(PersianDate.today().getShYear(), 2, 12));
+            AppHost.waitFor(() -> AppHost.texts(events).contains("معلم"));
+            assertTrue(AppHost.texts(events), AppHost.texts(events).contains("tv_title: روز معلم\n"));
+        } finally {
+            shamsi.remove(later);
+        }
     }
 
     @Test

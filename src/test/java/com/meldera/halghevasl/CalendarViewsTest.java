@@ -15,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.meldera.halghevasl.Models.NoteModel;
 import com.meldera.halghevasl.Repository.Local.LocalRepository;
 import com.meldera.halghevasl.Utils.Util;
+
+import ir.mirrajabi.persiancalendar.core.fragments.CalendarWeeklyFragment;
 import com.meldera.halghevasl.Utils.praytimes.*;
 
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.Date;
@@ -269,5 +272,17 @@ public class CalendarViewsTest {
         ActivityPrayers a = open(ActivityPrayers.class).get();
         swipeToNext(a);
         assertWeek(a, -1, todayG.plusDays(7));
+    }
+
+    @Test
+    public void bringingADateMonthsAwayShowsItsWeekWithThatDaySelected() throws Exception {
+        ActivityPrayers a = open(ActivityPrayers.class).get();
+        LocalDate later = todayG.plusDays(100);
+        PersianDate d = sh(later);
+        ((CalendarWeeklyFragment) host(a)).bringDate(new ir.mirrajabi.persiancalendar.core.models.PersianDate(d.getShYear(), d.getShMonth(), d.getShDay()));
+        idle();
+        int weeks = (int) ChronoUnit.WEEKS.between(todayG.minusDays(column(todayG)), later.minusDays(column(later)));
+        assertEquals(2500 - weeks, pager(a).getCurrentItem());
+        assertWeek(a, -weeks, later);
     }
 }

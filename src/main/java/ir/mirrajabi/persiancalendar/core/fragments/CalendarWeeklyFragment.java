@@ -62,7 +62,16 @@ public class CalendarWeeklyFragment extends Fragment implements ViewPager.OnPage
         // Starting at 2500 leaves room to scroll both ways. The offset is position - 2500, so this
         // page is offset 0.
         mMonthViewPager.setCurrentItem(2500);
+        // A rebuild keeps the pager, so the listener is taken off before it is added again.
+        mMonthViewPager.removeOnPageChangeListener(this);
         mMonthViewPager.addOnPageChangeListener(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The handler outlives this view: it must not rebuild the pager of a destroyed fragment.
+        mPersianCalendarHandler.setOnEventUpdateListener(null);
+        super.onDestroyView();
     }
 
     public void changeMonth(int pos) {
@@ -103,14 +112,19 @@ public class CalendarWeeklyFragment extends Fragment implements ViewPager.OnPage
     public void bringDate(PersianDate persianDate) {
         PersianDate todayPersianDate = mPersianCalendarHandler.getToday();
 
-        mViewPagerPosition = (((todayPersianDate.getYear() - persianDate.getYear()) * 12) +
-                (todayPersianDate.getMonth()) - persianDate.getMonth());
+        // Pages are weeks: the offset is the number of weeks from the date's week back to today's
+        // (Saturday-first, so a later date gives a negative offset), and a day is chosen by its
+        // column in the week.
+        long today = DateConverter.persianToJdn(todayPersianDate.getYear(), todayPersianDate.getMonth(), todayPersianDate.getDayOfMonth());
+        long date = DateConverter.persianToJdn(persianDate.getYear(), persianDate.getMonth(), persianDate.getDayOfMonth());
+        mViewPagerPosition = (int) ((today - DateConverter.weekColumn(today)) - (date - DateConverter.weekColumn(date))) / 7;
+        mPersianCalendarHandler.setSelectedDay(DateConverter.weekColumn(date));
         // The page index and the broadcast use the same offset, so only the page holding this date
         // picks the day to select.
         mMonthViewPager.setCurrentItem(2500 + mViewPagerPosition);
         Intent intent = new Intent("BROADCAST_INTENT_TO_MONTH_FRAGMENTw");
         intent.putExtra("BROADCAST_FIELD_TO_MONTH_FRAGMENT", mViewPagerPosition);
-        intent.putExtra("BROADCAST_FIELD_SELECT_DAY", persianDate.getDayOfMonth());
+        intent.putExtra("BROADCAST_FIELD_SELECT_DAY", DateConverter.weekColumn(date));
 
         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
     }

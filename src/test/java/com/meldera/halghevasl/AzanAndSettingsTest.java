@@ -190,7 +190,7 @@ public class AzanAndSettingsTest {
         View entezar = row("اذان انتظار");
         assertTrue(((RadioButton) entezar.findViewById(R.id.rb_select)).isChecked());
         click(entezar);
-        click(moazen.findViewById(R.id.save));
+        click(moazen.findViewById(R.id.im_save));
         assertFalse(moazen.isShowing());
         assertEquals("اذان انتظار", text(s, R.id.sp_moazen));
 

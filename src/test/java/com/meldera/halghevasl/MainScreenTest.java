@@ -183,6 +183,12 @@ public class MainScreenTest {
         assertEquals("22:00", text(alarms.getChildAt(0), R.id.tv_time));
     }
 
+    /** The countdown refreshers (java.util.Timer threads) alive now that were not alive before. */
+    static long timersSince(Set<Thread> before) {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Timer-") && !before.contains(t)).count();
+    }
+
     private static String left(RecyclerView rv, int i) {
         return text(rv.getChildAt(i), R.id.tv_day) + " " + text(rv.getChildAt(i), R.id.tv_hour) + " " + text(rv.getChildAt(i), R.id.tv_min);
     }

@@ -3,6 +3,7 @@ package com.meldera.halghevasl;
 import static com.meldera.halghevasl.MainScreenTest.day;
 import static com.meldera.halghevasl.MainScreenTest.save;
 import static com.meldera.halghevasl.MainScreenTest.text;
+import static com.meldera.halghevasl.MainScreenTest.timersSince;
 import static com.meldera.halghevasl.MainScreenTest.titles;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,11 +20,14 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.meldera.halghevasl.Models.NoteModel;
 import com.meldera.halghevasl.Repository.Local.LocalRepository;
+import com.meldera.halghevasl.View.Adapters.NoteViewPagerAdapter;
+import com.meldera.halghevasl.View.Fragment.FragmentAlarm;
 import com.meldera.halghevasl.View.Dialog.AlarmDialog;
 import com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog;
 
@@ -139,6 +143,28 @@ public class NotesTest {
             assertEquals(c[2], next.getStringExtra("type"));
             ac.pause();
         }
+
+        // A countdown load that ends after the page paused starts no refresher, and a pause leaves none.
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<ActivityNotes> ac = Robolectric.buildActivity(ActivityNotes.class,
+                new Intent(app, ActivityNotes.class).putExtra("type", "timer")).setup();
+        AppHost.waitFor(() -> timersSince(before) == 1);
+        ac.pause().resume().pause();
+        AppHost.waitFor(() -> timersSince(before) == 0);
+        assertEquals(0, timersSince(before));
+
+        // Recreated (a turn): a day given to the pager reaches the reminders page it shows.
+        save("alarm", "later", day(2, 9, 0));
+        ac = Robolectric.buildActivity(ActivityNotes.class).setup();
+        ac.recreate();
+        AppHost.settle();
+        ((NoteViewPagerAdapter) ((ViewPager) ac.get().findViewById(R.id.viewpager)).getAdapter()).setDate(day(1, 0, 0));
+        AppHost.settle();
+        Fragment reminders = null;
+        for (Fragment f : ac.get().getSupportFragmentManager().getFragments())
+            if (f instanceof FragmentAlarm)
+                reminders = f;
+        assertEquals(Arrays.asList("reminder"), titles(reminders.getView().findViewById(R.id.recycler)));
     }
 
     @Test

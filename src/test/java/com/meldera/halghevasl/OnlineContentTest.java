@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -229,8 +230,17 @@ public class OnlineContentTest {
         ActivityPackageDetails details = open(ActivityPackageDetails.class, new Intent(app, ActivityPackageDetails.class).putExtra("id", 999L));
         UnSuccesfulDialog error = dialog(UnSuccesfulDialog.class);
         assertEquals(View.VISIBLE, details.findViewById(R.id.spin_kit).getVisibility());
+        int[] backs = {0};
+        details.getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                backs[0]++;
+                details.finish();
+            }
+        });
         click(error.findViewById(R.id.btn_save));
         assertTrue(details.isFinishing());
+        assertEquals(1, backs[0]);
 
         String token = RemoteRepository.TOKEN;
         RemoteRepository.TOKEN = "wrong";

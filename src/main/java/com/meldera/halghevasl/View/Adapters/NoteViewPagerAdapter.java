@@ -1,5 +1,8 @@
 package com.meldera.halghevasl.View.Adapters;
 
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -33,6 +36,21 @@ public class NoteViewPagerAdapter extends FragmentStatePagerAdapter {
     public void setDate(PersianDate date) {
         fragmentAlarm.setDate(date);
         fragmentNote.setDate(date);
+    }
+
+    /**
+     * After the screen is recreated the pager shows the fragments restored from its saved state,
+     * not the ones made here: those shown are the ones setDate must reach.
+     */
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object fragment = super.instantiateItem(container, position);
+        if (fragment instanceof FragmentAlarm)
+            fragmentAlarm = (FragmentAlarm) fragment;
+        else if (fragment instanceof FragmentNote)
+            fragmentNote = (FragmentNote) fragment;
+        return fragment;
     }
 
     @Override

@@ -88,6 +88,7 @@ public class TimerRecyclerAdapter extends RecyclerView.Adapter< TimerRecyclerAda
         // Division truncates toward zero, so a past date gives parts that are all zero or negative
         // and takes the else branch. The "none" placeholder always takes this branch.
         if (days>0 || hours > 0|| min>0 || list.get(holder.getAdapterPosition()).getType().equals("none")) {
+            holder.itemView.setAlpha(1f);
             holder.tvDay.setText(String.valueOf(days));
             holder.tvHour.setText(String.valueOf(hours));
             holder.tvMin.setText(String.valueOf(min));

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,13 +45,18 @@ public class WeatherRecyclerAdapter extends RecyclerView.Adapter< WeatherRecycle
 
     @Override
     public void onBindViewHolder(@NonNull WeatherViewHolder holder, int position) {
-        // Only the row at position 0 gets the accent color and bold font. Other rows keep the
-        // layout's styling.
+        // Only the row at position 0 gets the accent color and bold font. Other rows get the
+        // layout's styling back, as a recycled holder may have shown row 0.
         if (holder.getAdapterPosition() == 0){
             holder.tvDay.setTextColor(Color.parseColor("#24C6C0"));
             holder.tvDay.setTypeface(ResourcesCompat.getFont(holder.itemView.getContext(), R.font.iranssans_num_bold));
             holder.tvTempure.setTypeface(ResourcesCompat.getFont(holder.itemView.getContext(), R.font.iranssans_num_bold));
             holder.tvTempure.setTextColor(Color.parseColor("#24C6C0"));
+        } else {
+            holder.tvDay.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.online_text));
+            holder.tvDay.setTypeface(ResourcesCompat.getFont(holder.itemView.getContext(), R.font.iranssans_num));
+            holder.tvTempure.setTypeface(ResourcesCompat.getFont(holder.itemView.getContext(), R.font.iranssans_num));
+            holder.tvTempure.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.online_text));
         }
         // The entry time is in seconds and is scaled to milliseconds in long arithmetic. Example:
         // 1,600,000,000 becomes 1,600,000,000,000.

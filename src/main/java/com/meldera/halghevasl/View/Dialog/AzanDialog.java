@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.meldera.halghevasl.R;
 import com.meldera.halghevasl.Utils.PlayerExo;
+import com.meldera.halghevasl.Utils.Util;
 
 import saman.zamani.persiandate.PersianDate;
 
@@ -66,7 +67,7 @@ public class AzanDialog extends Dialog {
         }
         tvDate.setText(persianDate.getShDay()+" "+persianDate.monthName()+" "+persianDate.getShYear());
         tvDay.setText(persianDate.dayName());
-        tvTime.setText(persianDate.getHour()+":"+persianDate.getMinute());
+        tvTime.setText(Util.toTime(persianDate));
         // A stored moazen_path takes precedence over the bundled asset. Playback starts during
         // construction, not on show().
         if (sp.contains("moazen_path")) {

@@ -33,7 +33,7 @@ public class MoazenDialog_ViewBinding implements Unbinder {
         View view;
         // Throws IllegalStateException if R.id.recycler is absent or is not a RecyclerView.
         target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.id.save, "method 'saved'");
+        view = Utils.findRequiredView(source, R.id.im_save, "method 'saved'");
         view7f090198 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

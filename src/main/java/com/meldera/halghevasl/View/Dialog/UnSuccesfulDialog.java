@@ -23,20 +23,18 @@ public class UnSuccesfulDialog extends Dialog {
         setContentView(R.layout.dialog_unsucesful);
         ButterKnife.bind(this);
         this.listiner = listiner;
-        // Every dismissal runs listiner, including a back press and an outside touch. The button
-        // handlers also call it before dismiss, so a button tap runs it twice.
+        // Every dismissal runs listiner once, a button tap as well as a back press and an outside
+        // touch.
         setOnDismissListener(dialogInterface -> listiner.run(null));
 
     }
 
     @OnClick(R.id.btn_save)
     void onViewClicked(){
-        this.listiner.run(null);
         dismiss();
     }
     @OnClick(R.id.im_exit)
     void onExitClicked(){
-        this.listiner.run(null);
         dismiss();
     }
 }

@@ -23,7 +23,8 @@ import saman.zamani.persiandate.PersianDate;
 public class FragmentAlarm extends Fragment {
     @BindView(R.id.recycler)
     RecyclerView recycler;
-    private PersianDate date=PersianDate.today();
+    /** Null until setDate: then every reminder is listed. */
+    private PersianDate date;
 
     @Nullable
     @Override
@@ -57,7 +58,7 @@ public class FragmentAlarm extends Fragment {
             AlarmRecyclerAdapter adapter = new AlarmRecyclerAdapter(list);
             recycler.setAdapter(adapter);
             recycler.setHasFixedSize(true);
-        }).execute();
+        }).execute(date == null ? new PersianDate[0] : new PersianDate[]{date});
     }
 
 

@@ -23,7 +23,8 @@ import saman.zamani.persiandate.PersianDate;
 public class FragmentNote extends Fragment {
     @BindView(R.id.recycler)
     RecyclerView recycler;
-    PersianDate date=PersianDate.today();
+    /** Null until setDate: then every note is listed. */
+    PersianDate date;
 
     @Nullable
     @Override
@@ -55,7 +56,7 @@ public class FragmentNote extends Fragment {
             NoteRecyclerAdapter adapter = new NoteRecyclerAdapter(list);
             recycler.setAdapter(adapter);
             recycler.setHasFixedSize(true);
-        }).execute();
+        }).execute(date == null ? new PersianDate[0] : new PersianDate[]{date});
     }
 
 }

@@ -54,11 +54,12 @@ public class FragmentTimer extends Fragment {
             // Stop the ticks from an earlier load before their adapter is replaced.
             if (timer != null) {
                 timer.cancel();
-                timer = new Timer();
+                timer = null;
             }
 
-            // Schedule ticks only when there are rows to refresh.
-            if (!list.isEmpty()) {
+            // Schedule ticks only when there are rows to refresh, and only while the page is
+            // resumed: a load that ends after onPause starts none, and onResume loads again.
+            if (!list.isEmpty() && isResumed()) {
                 timer = new Timer();
                 timerTask = new TimerTask() {
                     public void run() {
@@ -78,7 +79,7 @@ public class FragmentTimer extends Fragment {
         super.onPause();
         if (timer != null) {
             timer.cancel();
-            timer = new Timer();
+            timer = null;
         }
     }
 }

@@ -48,6 +48,7 @@ public class ActivityPackageDetails extends AppCompatActivity {
     ScrollView scrollView;
     @BindView(R.id.btn_scroll)
     ImageView btnScroll;
+    Call<PackageSingleModel> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +60,8 @@ public class ActivityPackageDetails extends AppCompatActivity {
 
         // A missing "id" extra is sent as "0". Retrofit's Android callbacks run on the main
         // thread, so the views can be updated directly inside them.
-        RemoteRepository.getInstance().interfac().singlePackage(String.valueOf(getIntent().getLongExtra("id", 0)), RemoteRepository.TOKEN).enqueue(new Callback<PackageSingleModel>() {
+        call = RemoteRepository.getInstance().interfac().singlePackage(String.valueOf(getIntent().getLongExtra("id", 0)), RemoteRepository.TOKEN);
+        call.enqueue(new Callback<PackageSingleModel>() {
             @Override
             public void onResponse(Call<PackageSingleModel> call, Response<PackageSingleModel> response) {
                 // A non-2xx response or an empty body opens a dialog whose button leaves the
@@ -89,11 +91,22 @@ public class ActivityPackageDetails extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<PackageSingleModel> call, Throwable t) {
-                new UnSuccesfulDialog(ActivityPackageDetails.this, view -> onBackPressed()).show();
+                if (!call.isCanceled())
+                    new UnSuccesfulDialog(ActivityPackageDetails.this, view -> onBackPressed()).show();
             }
         });
 
 
+    }
+
+    /**
+     * The request still in flight is cancelled with the screen; its callback then comes to
+     * onFailure as cancelled and shows nothing.
+     */
+    @Override
+    protected void onDestroy() {
+        call.cancel();
+        super.onDestroy();
     }
 
     @OnClick(R.id.im_exit)

@@ -56,6 +56,7 @@ public class ActivityPackages extends AppCompatActivity {
      * grid buttons do nothing.
      */
     PackageModel model = null;
+    Call<PackageModel> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +74,8 @@ public class ActivityPackages extends AppCompatActivity {
         // Only the first call hits the network, and it always shows the vertical list whatever
         // type is passed. Later calls reuse model.
         if (model == null) {
-            RemoteRepository.getInstance().interfac().packages(RemoteRepository.TOKEN).enqueue(new Callback<PackageModel>() {
+            call = RemoteRepository.getInstance().interfac().packages(RemoteRepository.TOKEN);
+            call.enqueue(new Callback<PackageModel>() {
                 @Override
                 public void onResponse(Call<PackageModel> call, Response<PackageModel> response) {
                     if (response.isSuccessful() && response.body() != null) {
@@ -100,7 +102,8 @@ public class ActivityPackages extends AppCompatActivity {
                     // Any error thrown while showing the dialog is discarded, so the screen stays
                     // on the spinner.
                     try {
-                        new UnSuccesfulDialog(ActivityPackages.this, view -> onBackPressed()).show();
+                        if (!call.isCanceled())
+                            new UnSuccesfulDialog(ActivityPackages.this, view -> onBackPressed()).show();
                     } catch (Throwable e) {
 
                     }
@@ -121,6 +124,16 @@ public class ActivityPackages extends AppCompatActivity {
                 packageRecyclerAdapter.notifyDataSetChanged();
             }
         }
+    }
+
+    /**
+     * The request still in flight is cancelled with the screen; its callback then comes to
+     * onFailure as cancelled and shows nothing.
+     */
+    @Override
+    protected void onDestroy() {
+        call.cancel();
+        super.onDestroy();
     }
 
     @OnClick(R.id.im_back)

@@ -57,6 +57,7 @@ public class ActivityPackagesArchive extends AppCompatActivity {
      * Page numbers start at 1. loadMoreItems() increments this before each follow-up request.
      */
     int page = 1;
+    Call<PackageModel> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,11 +100,12 @@ public class ActivityPackagesArchive extends AppCompatActivity {
 
     private void request() {
         isLoading = true;
-        RemoteRepository.getInstance().interfac().packagesArchive(RemoteRepository.TOKEN, page).enqueue(new Callback<PackageModel>() {
+        call = RemoteRepository.getInstance().interfac().packagesArchive(RemoteRepository.TOKEN, page);
+        call.enqueue(new Callback<PackageModel>() {
             @Override
             public void onResponse(Call<PackageModel> call, Response<PackageModel> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    if (response.body().getData().isEmpty()) {
+                    if (response.body().getData().isEmpty() && adapter == null) {
                         tvEmpty.setVisibility(View.VISIBLE);
                     } else {
                         tvEmpty.setVisibility(View.GONE);
@@ -141,9 +143,10 @@ public class ActivityPackagesArchive extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<PackageModel> call, Throwable t) {
-                new UnSuccesfulDialog(ActivityPackagesArchive.this, v -> {
-                    onBackPressed();
-                }).show();
+                if (!call.isCanceled())
+                    new UnSuccesfulDialog(ActivityPackagesArchive.this, v -> {
+                        onBackPressed();
+                    }).show();
             }
         });
 
@@ -153,6 +156,16 @@ public class ActivityPackagesArchive extends AppCompatActivity {
         // Advanced before request() so the call fetches the next page number.
         page++;
         request();
+    }
+
+    /**
+     * The request still in flight is cancelled with the screen; its callback then comes to
+     * onFailure as cancelled and shows nothing.
+     */
+    @Override
+    protected void onDestroy() {
+        call.cancel();
+        super.onDestroy();
     }
 
     /**

@@ -66,8 +66,8 @@ public class ActivityPrayers extends AppCompatActivity  {
      */
     PersianDate persianDate;
     /**
-     * Set by setoghat(). Toazan() reads it, so settimes() must run before Toazan(), as in
-     * onResume().
+     * Set by setoghat(). Toazan() reads it, so setoghat() must run for today before Toazan(), as
+     * in onResume().
      */
     PrayTimes prayTimes;
 
@@ -97,16 +97,19 @@ public class ActivityPrayers extends AppCompatActivity  {
     protected void onResume() {
         super.onResume();
 
+        // toazan: the countdown is to today's next event, so it is taken from today's times.
+        setoghat(PersianDate.today());
+        String toazan = Toazan(false);
+
         // Recomputes for persianDate, which may still hold the last clicked day rather than today.
         settimes(persianDate, null);
 
-        // toazan
-        String toazan = Toazan(false);
         // An empty string means every event today has passed. INVISIBLE hides the box but keeps
-        // its space.
-        if (!toazan.equals(""))
+        // its space, and the box shows again once an event is ahead.
+        if (!toazan.equals("")) {
             tv_first.setText(toazan);
-        else
+            rlToazan.setVisibility(View.VISIBLE);
+        } else
             rlToazan.setVisibility(View.INVISIBLE);
 
     }

@@ -46,6 +46,7 @@ public class ActivityRoydad  extends AppCompatActivity {
     RelativeLayout body;
     @BindView(R.id.tv_empty)
     TextView tvEmpty;
+    Call<RoydadModel> call;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -67,7 +68,8 @@ public class ActivityRoydad  extends AppCompatActivity {
      * so views are updated directly.
      */
     private void request() {
-        RemoteRepository.getInstance().interfac().Events(RemoteRepository.TOKEN).enqueue(new Callback<RoydadModel>() {
+        call = RemoteRepository.getInstance().interfac().Events(RemoteRepository.TOKEN);
+        call.enqueue(new Callback<RoydadModel>() {
             @Override
             public void onResponse(Call<RoydadModel> call, Response<RoydadModel> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -95,10 +97,21 @@ public class ActivityRoydad  extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<RoydadModel> call, Throwable t) {
-                new UnSuccesfulDialog(ActivityRoydad.this,
-                        view -> onBackPressed()).show();
+                if (!call.isCanceled())
+                    new UnSuccesfulDialog(ActivityRoydad.this,
+                            view -> onBackPressed()).show();
             }
         });
+    }
+
+    /**
+     * The request still in flight is cancelled with the screen; its callback then comes to
+     * onFailure as cancelled and shows nothing.
+     */
+    @Override
+    protected void onDestroy() {
+        call.cancel();
+        super.onDestroy();
     }
 
     @OnClick(R.id.im_back)

@@ -351,4 +351,17 @@ public class ActivitySetting extends AppCompatActivity {
             mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, defvol, 0);
         PlayerExo.getInstance().relese();
     }
+
+    /**
+     * A preview this screen started ends with it (a rotation too), so the next screen does not
+     * find the shared player playing without the volume it must restore.
+     */
+    @Override
+    protected void onDestroy() {
+        if (mAudioManager != null && !PlayerExo.getInstance().isplayerempty()) {
+            PlayerExo.getInstance().relese();
+            mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, defvol, 0);
+        }
+        super.onDestroy();
+    }
 }

@@ -56,6 +56,7 @@ public class ActivityWeather extends AppCompatActivity {
     SpinKitView spinKitView;
     @BindView(R.id.rl_body)
     RelativeLayout body;
+    Call<WeatherModel> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +81,8 @@ public class ActivityWeather extends AppCompatActivity {
         String lat = shared.getString("lat", "35.7029075622558");
         String lon = shared.getString("lon", "51.3497581481933");
         String city = shared.getString("city", "تهران");
-        RemoteRepository.getInstance().ServiceWeather().weather(lat, lon).enqueue(new Callback<WeatherModel>() {
+        call = RemoteRepository.getInstance().ServiceWeather().weather(lat, lon);
+        call.enqueue(new Callback<WeatherModel>() {
             @Override
             public void onResponse(Call<WeatherModel> call, Response<WeatherModel> response) {
                 // A non-2xx status or an empty body shows the error dialog, whose button leaves
@@ -107,9 +109,20 @@ public class ActivityWeather extends AppCompatActivity {
             @Override
             public void onFailure(Call<WeatherModel> call, Throwable t) {
                 // Network or parse failures get the same dialog as an unsuccessful response.
-                new UnSuccesfulDialog(ActivityWeather.this, v -> onBackPressed()).show();
+                if (!call.isCanceled())
+                    new UnSuccesfulDialog(ActivityWeather.this, v -> onBackPressed()).show();
             }
         });
+    }
+
+    /**
+     * The request still in flight is cancelled with the screen; its callback then comes to
+     * onFailure as cancelled and shows nothing.
+     */
+    @Override
+    protected void onDestroy() {
+        call.cancel();
+        super.onDestroy();
     }
 
     @OnClick(R.id.im_back)

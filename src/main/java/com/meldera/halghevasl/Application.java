@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
 import androidx.multidex.MultiDexApplication;
 
 import com.meldera.halghevasl.Utils.Azan.ApplicationService;
@@ -22,9 +23,10 @@ public class Application extends MultiDexApplication {
         // This instance is created only to take its class for the Intent and the running check.
         ApplicationService applicationService = new ApplicationService();
         Intent notification = new Intent(getApplicationContext(), applicationService.getClass());
-        // Start the background service only if it is not already running.
+        // Start the service only if it is not already running. The process may be created in the
+        // background (an alarm, boot), where Android 8 and later refuse a plain background start.
         if (!isMyServiceRunning(applicationService.getClass()))
-            startService(notification);
+            ContextCompat.startForegroundService(this, notification);
     }
 
     /**

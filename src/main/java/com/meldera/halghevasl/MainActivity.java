@@ -149,13 +149,16 @@ public class MainActivity extends AppCompatActivity implements
         // A null date means "show today" and keeps the today button hidden.
         settimes(PersianDate.today(), null);
         if (getIntent().getData() != null) {
-            // The link's "id" query value must parse as a long; Long.parseLong throws on any other
-            // non-empty text.
+            // The link's "id" query value must parse as a long; a link with any other id opens
+            // nothing.
             String hash = getIntent().getData().getQueryParameter("id");
             if (hash != null && !hash.equals("")) {
                 Intent intent = new Intent(getApplicationContext(), ActivityPackageDetails.class);
-                intent.putExtra("id", Long.parseLong(hash));
-                startActivity(intent);
+                try {
+                    intent.putExtra("id", Long.parseLong(hash));
+                    startActivity(intent);
+                } catch (NumberFormatException ignore) {
+                }
             }
         }
         if (getIntent().hasExtra("prayer_name")) {
@@ -279,7 +282,7 @@ public class MainActivity extends AppCompatActivity implements
         // Stops the countdown refresh while the screen is not visible.
         if (timer != null) {
             timer.cancel();
-            timer = new Timer();
+            timer = null;
         }
         super.onPause();
     }
@@ -368,7 +371,7 @@ public class MainActivity extends AppCompatActivity implements
 
     /**
      * The countdown section is shown only when the query for today returns notes; an empty result
-     * hides it. The timer field is replaced on each call.
+     * hides it. The timer field is replaced on each call, the timer it held cancelled.
      */
     private void setTimers() {
         new LocalRepository.Note.selectallDateCount(getApplicationContext(), notes -> {
@@ -377,6 +380,9 @@ public class MainActivity extends AppCompatActivity implements
                 timerRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                 timerRecyclerAdapter = new TimerRecyclerAdapter(notes);
                 timerRecycler.setAdapter(timerRecyclerAdapter);
+                // onCreate and onResume both load: the refresh an earlier load started stops here.
+                if (timer != null)
+                    timer.cancel();
                 timer = new Timer();
                 // refreshes the countdown list every second
                 timerTask = new TimerTask() {

@@ -219,6 +219,16 @@ public class AzanAndSettingsTest {
         assertTrue(((BitmapDrawable) city.getDrawable()).getBitmap().sameAs(Widget.textAsBitmap(app, "به افق کاشان", 10, "#ffffff")));
         assertTrue(ShadowDialog.getLatestDialog() instanceof SuccesfulDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // Turned while a preview plays: the preview ends with the old screen, the new one plays again.
+        ActivityController<ActivitySetting> turned = Robolectric.buildActivity(ActivitySetting.class).setup();
+        click(turned.get().findViewById(R.id.btn_play));
+        assertEquals(4, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
+        turned.recreate();
+        assertTrue(PlayerExo.getInstance().isplayerempty());
+        assertEquals(2, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
+        click(turned.get().findViewById(R.id.btn_play));
+        assertTrue(lastPlayer().isReallyPlaying());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.viewpager.widget.ViewPager;
 
 import com.meldera.halghevasl.Models.NoteModel;
 import com.meldera.halghevasl.Repository.Local.DB;
@@ -196,6 +197,7 @@ public class MainScreenTest {
     @Test
     public void countdownSectionShowsComingCountdownsAndTheirNumbersFall() throws Exception {
         clockAt(10, 0);
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         ActivityController<MainActivity> c = main();
         MainActivity a = c.get();
         RecyclerView rv = a.findViewById(R.id.timer_recycler);
@@ -216,6 +218,13 @@ public class MainScreenTest {
         until(() -> left(rv, 1).equals("2 3 4"));
         assertEquals("2 3 4", left(rv, 1));
         c.pause();
+        // A screen opened with countdowns runs one refresher (onCreate and onResume both load), none once paused.
+        ActivityController<MainActivity> opened = main();
+        until(() -> timersSince(before) == 1);
+        assertEquals(1, timersSince(before));
+        opened.pause();
+        until(() -> timersSince(before) == 0);
+        assertEquals(0, timersSince(before));
     }
 
     @Test
@@ -248,7 +257,8 @@ public class MainScreenTest {
     @Test
     public void prayerTimesScreenHighlightsTheNextTimeAndHidesTheCountdownAfterTheLast() {
         clockAt(10, 0);
-        ActivityPrayers a = Robolectric.buildActivity(ActivityPrayers.class).setup().get();
+        ActivityController<ActivityPrayers> c = Robolectric.buildActivity(ActivityPrayers.class).setup();
+        ActivityPrayers a = c.get();
         idle();
         String[] want = clocks(PersianDate.today());
         String[] names = {"اذان صبح", "طلوع آفتاب", "اذان ظهر", "اذان عصر", "غروب آفتاب", "اذان مغرب", "اذان عشاء", "نیمه شب شرعی"};
@@ -260,16 +270,40 @@ public class MainScreenTest {
         }
         assertEquals("به افق X", text(a, R.id.tv_city));
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_toazan).getVisibility());
-        Matcher m = Pattern.compile("تا اذان ظهر (\\d+):(\\d+) دقیقه ").matcher(text(a, R.id.tv_first));
-        assertTrue(m.matches());
-        PersianDate now = new PersianDate();
-        int left = Integer.parseInt(want[2].substring(0, 2)) * 60 + Integer.parseInt(want[2].substring(3)) - now.getHour() * 60 - now.getMinute();
-        assertEquals(left, Integer.parseInt(m.group(1)) * 60 + Integer.parseInt(m.group(2)), 1);
+        assertCountdownToZohr(a, want[2]);
+
+        // Another week's day chosen (the one whose noon differs most from today's), left and
+        // returned to: that day still shows, the countdown is still to today's noon.
+        int weeks = 1;
+        for (int k = 2; k <= 26; k++)
+            if (Math.abs(minutes(clocks(day(7 * k, 12, 0))[2]) - minutes(want[2])) > Math.abs(minutes(clocks(day(7 * weeks, 12, 0))[2]) - minutes(want[2])))
+                weeks = k;
+        ViewPager strip = a.getSupportFragmentManager().findFragmentById(R.id.persian_calendar).getView().findViewById(R.id.calendar_pager);
+        strip.setCurrentItem(2500 - weeks);
+        idle();
+        c.pause().resume();
+        assertEquals(String.valueOf(day(7 * weeks, 12, 0).getShDay()), text(a, R.id.tv_sh_day));
+        assertCountdownToZohr(a, want[2]);
 
         clockAt(23, 30);
-        a = Robolectric.buildActivity(ActivityPrayers.class).setup().get();
+        c = Robolectric.buildActivity(ActivityPrayers.class).setup();
         idle();
-        assertEquals(View.INVISIBLE, a.findViewById(R.id.rl_toazan).getVisibility());
+        assertEquals(View.INVISIBLE, c.get().findViewById(R.id.rl_toazan).getVisibility());
+        // The next morning, with the screen still open: the countdown shows again.
+        clockAt(10, 0);
+        c.pause().resume();
+        assertEquals(View.VISIBLE, c.get().findViewById(R.id.rl_toazan).getVisibility());
+    }
+
+    private static int minutes(String clock) {
+        return Integer.parseInt(clock.substring(0, 2)) * 60 + Integer.parseInt(clock.substring(3));
+    }
+
+    private static void assertCountdownToZohr(Activity a, String zohr) {
+        Matcher m = Pattern.compile("تا اذان ظهر (\\d+):(\\d+) دقیقه ").matcher(text(a, R.id.tv_first));
+        assertTrue(text(a, R.id.tv_first), m.matches());
+        PersianDate now = new PersianDate();
+        assertEquals(minutes(zohr) - now.getHour() * 60 - now.getMinute(), Integer.parseInt(m.group(1)) * 60 + Integer.parseInt(m.group(2)), 1);
     }
 
     private List<String> mainReminders(PersianDate d) throws Exception {

@@ -3,6 +3,7 @@ package com.meldera.halghevasl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,6 +161,8 @@ public class OnlineContentTest {
 
         open(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.org/?id=")));
         assertNull(started());
+        open(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.org/?id=abc")));
+        assertNull(started());
     }
 
     @Test
@@ -251,9 +254,20 @@ public class OnlineContentTest {
                 assertTrue(screen.getSimpleName(), refused.isFinishing());
                 assertEquals(View.VISIBLE, refused.findViewById(R.id.spin_kit).getVisibility());
             }
+            // Left before the refusal comes back: the request goes with the screen, no dialog shows.
+            for (Class<? extends Activity> screen : Arrays.asList(ActivityPackages.class, ActivityPackagesArchive.class,
+                    ActivityRoydad.class, ActivityPackageDetails.class))
+                assertLeftBeforeTheAnswerShowsNothing(screen);
         } finally {
             RemoteRepository.TOKEN = token;
         }
+    }
+
+    private void assertLeftBeforeTheAnswerShowsNothing(Class<? extends Activity> screen) {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        Robolectric.buildActivity(screen).create().start().resume().pause().stop().destroy();
+        AppHost.settle();
+        assertSame(screen.getSimpleName(), shown, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -347,6 +361,7 @@ public class OnlineContentTest {
             ActivityWeather weather = open(ActivityWeather.class);
             click(dialog(UnSuccesfulDialog.class).findViewById(R.id.btn_save));
             assertTrue(weather.isFinishing());
+            assertLeftBeforeTheAnswerShowsNothing(ActivityWeather.class);
         } finally {
             System.setProperty("halghevasl.weather", address);
         }

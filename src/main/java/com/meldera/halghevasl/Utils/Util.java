@@ -1,6 +1,7 @@
 package com.meldera.halghevasl.Utils;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -107,9 +108,10 @@ public class Util {
 
     /**
      * Posts the notification of the day: today's Shamsi date and the next azan for the saved
-     * city (tomorrow's sobh once isha has passed); a tap opens MainActivity.
+     * city (tomorrow's sobh once isha has passed); a tap opens MainActivity. Returns it, so the
+     * service can run in the foreground with it.
      */
-    public static void Notify(Context context) {
+    public static Notification Notify(Context context) {
         SharedPreferences sp = context.getSharedPreferences("pray", Context.MODE_PRIVATE);
         String lat = sp.getString("lat", "35.7029075622558");
         String lon = sp.getString("lon", "51.3497581481933");
@@ -132,14 +134,16 @@ public class Util {
             manager.createNotificationChannel(new NotificationChannel(NOTIFY_CHANNEL, "تقویم روز",
                     NotificationManager.IMPORTANCE_LOW));
         PendingIntent open = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), 0);
-        manager.notify(NOTIFY_ID, new NotificationCompat.Builder(context, NOTIFY_CHANNEL)
+        Notification notification = new NotificationCompat.Builder(context, NOTIFY_CHANNEL)
                 .setSmallIcon(R.drawable.app_icon)
                 .setContentTitle(title)
                 .setContentText(next + " به افق " + sp.getString("city", "تهران"))
                 .setContentIntent(open)
                 .setOngoing(true)
                 .setOnlyAlertOnce(true)
-                .build());
+                .build();
+        manager.notify(NOTIFY_ID, notification);
+        return notification;
     }
 
     // --- server: event updates, app update, weather ---

@@ -28,7 +28,7 @@ public class ApplicationService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        instance = new ApplicationService();
+        instance = this;
         Log.d(ApplicationService.class.getName(), "start");
 
         IntentFilter filter = new IntentFilter();
@@ -39,7 +39,8 @@ public class ApplicationService extends Service {
         filter.addAction(Intent.ACTION_SCREEN_ON);
 
         registerReceiver(receiver, filter);
-        Util.Notify(getBaseContext());
+        // Started as a foreground service (Application), so it runs with the notification of the day.
+        startForeground(Util.NOTIFY_ID, Util.Notify(getBaseContext()));
         Log.d(ApplicationService.class.getName(), "before return");
         // Asks the system to recreate the service after it is killed, which registers the receiver
         // again.
@@ -51,6 +52,7 @@ public class ApplicationService extends Service {
         Log.d("onDestroy", "onDestroy");
         // Pairs with the registerReceiver call in onStartCommand.
         unregisterReceiver(receiver);
+        instance = null;
         super.onDestroy();
     }
 }

@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RemoteRepository {
     public static String TOKEN = "YOUR_API_TOKEN";
-    private static String BASE_URL= "http://203.0.113.10/~app/application/api/";
+    private static String BASE_URL= "https://203.0.113.10/~app/application/api/";
     private static String Base_URL_wather ="https://api.darksky.net/";
     private static RemoteRepository remoteRepository;
     private static Interface retrofitInt;

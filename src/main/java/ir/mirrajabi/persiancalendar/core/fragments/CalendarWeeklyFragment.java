@@ -117,14 +117,15 @@ public class CalendarWeeklyFragment extends Fragment implements ViewPager.OnPage
         // column in the week.
         long today = DateConverter.persianToJdn(todayPersianDate.getYear(), todayPersianDate.getMonth(), todayPersianDate.getDayOfMonth());
         long date = DateConverter.persianToJdn(persianDate.getYear(), persianDate.getMonth(), persianDate.getDayOfMonth());
-        mViewPagerPosition = (int) ((today - DateConverter.weekColumn(today)) - (date - DateConverter.weekColumn(date))) / 7;
-        mPersianCalendarHandler.setSelectedDay(DateConverter.weekColumn(date));
+        int column = DateConverter.weekColumn(date);
+        mViewPagerPosition = (int) ((today - DateConverter.weekColumn(today)) - (date - column)) / 7;
+        mPersianCalendarHandler.setSelectedDay(column);
         // The page index and the broadcast use the same offset, so only the page holding this date
         // picks the day to select.
         mMonthViewPager.setCurrentItem(2500 + mViewPagerPosition);
         Intent intent = new Intent("BROADCAST_INTENT_TO_MONTH_FRAGMENTw");
         intent.putExtra("BROADCAST_FIELD_TO_MONTH_FRAGMENT", mViewPagerPosition);
-        intent.putExtra("BROADCAST_FIELD_SELECT_DAY", DateConverter.weekColumn(date));
+        intent.putExtra("BROADCAST_FIELD_SELECT_DAY", column);
 
         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
     }

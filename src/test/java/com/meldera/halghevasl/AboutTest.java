@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 9: the about screen's tabs, contact actions, store button and back. */
+/** The about screen's tabs, contact actions, store button and back. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

@@ -59,7 +59,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 7: first start alarms (J1), settings (J5), the azan alarm (J9), the prayer_name launch (J3). */
+/** First start alarms, settings, the azan alarm, the prayer_name launch. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AzanAndSettingsTest {

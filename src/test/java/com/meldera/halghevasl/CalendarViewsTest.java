@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import saman.zamani.persiandate.PersianDate;
 
-/** Issue 5: the month grid on the main screen, the week strip on the prayer-times screen. */
+/** The month grid on the main screen, the week strip on the prayer-times screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp")
 public class CalendarViewsTest {

@@ -40,7 +40,7 @@ import java.util.regex.*;
 
 import saman.zamani.persiandate.PersianDate;
 
-/** Issue 6: J2 main screen, J4 prayer times screen, the main reminder day filter and countdown arithmetic. */
+/** The main screen, the prayer times screen, the main reminder day filter and countdown arithmetic. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp")
 public class MainScreenTest {

@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 
 import saman.zamani.persiandate.PersianDate;
 
-/** Issue 6: J6 notes screen, J7 add / edit / delete with its checks, J8 + J3 a reminder fires into MainActivity's dialog. */
+/** The notes screen, add / edit / delete with its checks, a reminder that fires into MainActivity's dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp")
 public class NotesTest {

@@ -50,7 +50,7 @@ import ir.mirrajabi.persiancalendar.core.PersianCalendarHandler;
 import saman.zamani.persiandate.PersianDate;
 import server.StandInServer;
 
-/** Issue 8: event update, update check, link, packages, events, weather, against the stand-in server. */
+/** Event update, update check, link, packages, events, weather, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class OnlineContentTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import saman.zamani.persiandate.PersianDate;
 
-/** J1: the app starts as Android starts it and ends on MainActivity showing today. */
+/** The app starts as Android starts it and ends on MainActivity showing today. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

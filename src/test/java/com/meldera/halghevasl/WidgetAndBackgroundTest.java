@@ -42,7 +42,7 @@ import java.util.TimeZone;
 
 import saman.zamani.persiandate.PersianDate;
 
-/** Issue 7: the widget (J14), the background receivers (J15), the notification of the day (J16). */
+/** The widget, the background receivers, the notification of the day. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WidgetAndBackgroundTest {

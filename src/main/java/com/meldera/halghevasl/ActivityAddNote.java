@@ -78,7 +78,7 @@ public class ActivityAddNote extends AppCompatActivity implements DatePickerDial
                 } else tvTitle.setText("ویرایش روزشمار");
                 etTitle.setText(noteModel.getTitle());
                 // The stored date is epoch milliseconds as a string, as written by btn_save.
-                persianDate = new PersianDate(Long.valueOf(Long.parseLong(noteModel.getDate())));
+                persianDate = new PersianDate(Long.parseLong(noteModel.getDate()));
                 // Shown without zero padding, e.g. year 1402, month 7, day 5 gives "1402/7/5".
                 btnDate.setText(persianDate.getShYear() + "/" + persianDate.getShMonth() + "/" + persianDate.getShDay());
                 btnTime.setText(Util.toTime(persianDate));

@@ -20,12 +20,10 @@ public class Application extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
 
-        // This instance is created only to take its class for the Intent and the running check.
-        ApplicationService applicationService = new ApplicationService();
-        Intent notification = new Intent(getApplicationContext(), applicationService.getClass());
+        Intent notification = new Intent(getApplicationContext(), ApplicationService.class);
         // Start the service only if it is not already running. The process may be created in the
         // background (an alarm, boot), where Android 8 and later refuse a plain background start.
-        if (!isMyServiceRunning(applicationService.getClass()))
+        if (!isMyServiceRunning(ApplicationService.class))
             ContextCompat.startForegroundService(this, notification);
     }
 

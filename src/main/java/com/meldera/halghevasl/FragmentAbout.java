@@ -28,7 +28,7 @@ public class FragmentAbout extends Fragment {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.fragment_about, container, false);
         ButterKnife.bind(this, v);
         Typeface iransansnum = Typeface.createFromAsset(
-                (getActivity()).getAssets(), "font/iranssans_num_light.ttf");
+                getActivity().getAssets(), "font/iranssans_num_light.ttf");
         txt.setTypeface(iransansnum);
         return v;
     }

@@ -31,7 +31,7 @@ public class FragmentContact extends Fragment {
         // The font is loaded on every view creation. getActivity() is non-null here because the
         // fragment is attached during onCreateView().
         Typeface iransansnum = Typeface.createFromAsset(
-                (getActivity()).getAssets(), "font/iranssans_num_light.ttf");
+                getActivity().getAssets(), "font/iranssans_num_light.ttf");
         txt.setTypeface(iransansnum);
         return v;
     }

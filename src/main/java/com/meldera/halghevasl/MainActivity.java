@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity implements
                 // The current music volume is read before the saved azan volume is applied, so
                 // dismissing the dialog can restore it. The saved volume defaults to 5.
                 int app_vol = audio_manager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                SharedPreferences sharedPreferences = getSharedPreferences("pray", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("pray", MODE_PRIVATE);
                 int vol = sharedPreferences.getInt("vol", 5);
                 audio_manager.setStreamVolume(AudioManager.STREAM_MUSIC, vol, 0);
                 azanDialog.setOnDismissListener(dialog -> {
@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity implements
         PersianDate persianDate = new PersianDate(dateFormat.getTime());
 
         CalculationMethod calculationMethod = CalculationMethod.Tehran;
-        SharedPreferences sharedPreferences = getSharedPreferences("pray", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("pray", MODE_PRIVATE);
         double lat = Double.parseDouble(sharedPreferences
                 .getString("lat", "35.7029075622558"));
         double lon = Double.parseDouble(sharedPreferences
@@ -336,7 +336,7 @@ public class MainActivity extends AppCompatActivity implements
         date.setShMonth(persianDate1.getShMonth());
         date.setShDay(persianDate1.getShDay());
         CalculationMethod calculationMethod = CalculationMethod.Tehran;
-        SharedPreferences sharedPreferences = getSharedPreferences("pray", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("pray", MODE_PRIVATE);
         double lat = Double.parseDouble(sharedPreferences.getString("lat", "35.7029075622558"));
         double lon = Double.parseDouble(sharedPreferences.getString("lon", "51.3497581481933"));
         Coordinate coordinate = new Coordinate(lat, lon, 0);

@@ -190,7 +190,7 @@ public class LocalRepository {
                         // getTime must hold a decimal epoch-millisecond value, because a null or
                         // non-numeric string throws here. The key is year-month-day with no zero
                         // padding, so month 1, day 5 ends in "-1-5".
-                        PersianDate persianDate = new PersianDate(Long.valueOf(Long.parseLong(note_result.get(i).getTime())));
+                        PersianDate persianDate = new PersianDate(Long.parseLong(note_result.get(i).getTime()));
                         note.add(persianDate.getShYear() + "-" + persianDate.getShMonth() + "-" + persianDate.getShDay());
 
                     }
@@ -473,7 +473,7 @@ public class LocalRepository {
 
                 List<String> noteList = new ArrayList<>();
                 for (int i = 0; i < noteResault.size(); i++) {
-                    PersianDate persianDate = new PersianDate(Long.valueOf(Long.parseLong(noteResault.get(i).getTime())));
+                    PersianDate persianDate = new PersianDate(Long.parseLong(noteResault.get(i).getTime()));
                     noteList.add(persianDate.getShYear() + "-" + persianDate.getShMonth() + "-" + persianDate.getShDay());
                 }
                 return noteList;

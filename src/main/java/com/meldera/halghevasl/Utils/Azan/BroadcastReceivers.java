@@ -27,8 +27,8 @@ public class BroadcastReceivers extends BroadcastReceiver {
             // alarm rescheduling done below.
             case Intent.ACTION_TIME_TICK:
                 Log.i("dddddd", "ACTION_TIME_TICk");
-                int[] w = android.appwidget.AppWidgetManager.getInstance(context)
-                        .getAppWidgetIds(new ComponentName(context, (Widget.class)));
+                int[] w = AppWidgetManager.getInstance(context)
+                        .getAppWidgetIds(new ComponentName(context, Widget.class));
                 for (int widgetId : w) {
                     Widget.updateAppWidget(context, AppWidgetManager.getInstance(context),
                             widgetId);
@@ -40,8 +40,8 @@ public class BroadcastReceivers extends BroadcastReceiver {
             // prayer alarms, since earlier alarms may be stale, and a reboot clears them.
             case Intent.ACTION_BOOT_COMPLETED:
             case Intent.ACTION_SCREEN_ON:
-                int[] w2 = android.appwidget.AppWidgetManager.getInstance(context)
-                        .getAppWidgetIds(new ComponentName(context, (Widget.class)));
+                int[] w2 = AppWidgetManager.getInstance(context)
+                        .getAppWidgetIds(new ComponentName(context, Widget.class));
                 for (int widgetId : w2) {
                     Widget.updateAppWidget(context, AppWidgetManager.getInstance(context),
                             widgetId);
@@ -60,8 +60,8 @@ public class BroadcastReceivers extends BroadcastReceiver {
 
             case "BROADCAST_Widget":
                 Log.i("recever", "BROADCAST_Widget");
-                int[] w3 = android.appwidget.AppWidgetManager.getInstance(context)
-                        .getAppWidgetIds(new ComponentName(context, (Widget.class)));
+                int[] w3 = AppWidgetManager.getInstance(context)
+                        .getAppWidgetIds(new ComponentName(context, Widget.class));
                 for (int widgetId : w3) {
                     Widget.updateAppWidget(context, AppWidgetManager.getInstance(context),
                             widgetId);

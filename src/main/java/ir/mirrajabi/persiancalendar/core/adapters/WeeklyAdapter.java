@@ -69,9 +69,7 @@ public class WeeklyAdapter extends RecyclerView.Adapter<WeeklyAdapter.ViewHolder
 
     @Override
     public WeeklyAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = null;
-
-        v = LayoutInflater.from(mContext).inflate(R.layout.item_day_weekly, parent, false);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_day_weekly, parent, false);
 
         return new ViewHolder(v);
     }
@@ -197,13 +195,13 @@ public class WeeklyAdapter extends RecyclerView.Adapter<WeeklyAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mNum = (TextView) itemView.findViewById(R.id.num);
-            mToday = (ImageView) itemView.findViewById(R.id.today);
-            mSelectDay = (View) itemView.findViewById(R.id.select_day);
-            mEvent = (View) itemView.findViewById(R.id.event);
-            mholiday = (View) itemView.findViewById(R.id.holiday);
-            mtext = (TextView) itemView.findViewById(R.id.text);
-            holiday_up = (View) itemView.findViewById(R.id.holiday_up);
+            mNum = itemView.findViewById(R.id.num);
+            mToday = itemView.findViewById(R.id.today);
+            mSelectDay = itemView.findViewById(R.id.select_day);
+            mEvent = itemView.findViewById(R.id.event);
+            mholiday = itemView.findViewById(R.id.holiday);
+            mtext = itemView.findViewById(R.id.text);
+            holiday_up = itemView.findViewById(R.id.holiday_up);
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
         }

@@ -132,9 +132,9 @@ public class ActivityPrayers extends AppCompatActivity  {
 
         // ghamari
         CivilDate civilDate = new CivilDate(shdate.getGrgYear(), shdate.getGrgMonth(), shdate.getGrgDay());
-        IslamicDate alamicDate = new IslamicDate(civilDate.toJdn());
+        IslamicDate islamicDate = new IslamicDate(civilDate.toJdn());
         // getHMonthName takes a zero-based index, so lunar month 1 maps to index 0.
-        tv_ghamari_date.setText(alamicDate.getDayOfMonth() + " " + PersianCalendar.getHMonthName(alamicDate.getMonth() - 1) + " " + alamicDate.getYear());
+        tv_ghamari_date.setText(islamicDate.getDayOfMonth() + " " + PersianCalendar.getHMonthName(islamicDate.getMonth() - 1) + " " + islamicDate.getYear());
 
         tv_grog_date.setText(shdate.getGrgDay() + " " + Util.MonthToName(shdate.getGrgMonth()) + " " + shdate.getGrgYear());
     }
@@ -150,41 +150,41 @@ public class ActivityPrayers extends AppCompatActivity  {
      */
     private String Toazan(boolean onlyname) {
         String name = "";
-        long date = 0;
+        long remaining = 0;
         Date now = Calendar.getInstance().getTime();
         if (prayTimes.getFajrClock().toDate().after(now)) {
-            date = (prayTimes.getFajrClock().toDate().getTime()) - now.getTime();
+            remaining = (prayTimes.getFajrClock().toDate().getTime()) - now.getTime();
             name = "اذان صبح";
         } else if (prayTimes.getSunriseClock().toDate().after(now)) {
-            date = (prayTimes.getSunriseClock().toDate().getTime()) - now.getTime();
+            remaining = (prayTimes.getSunriseClock().toDate().getTime()) - now.getTime();
             name = "طلوع آفتاب";
         } else if (prayTimes.getDhuhrClock().toDate().after(now)) {
-            date = (prayTimes.getDhuhrClock().toDate().getTime()) - now.getTime();
+            remaining = (prayTimes.getDhuhrClock().toDate().getTime()) - now.getTime();
             name = "اذان ظهر";
         } else if (prayTimes.getAsrClock().toDate().after(now)) {
-            date = (prayTimes.getAsrClock().toDate().getTime()) - now.getTime();
+            remaining = (prayTimes.getAsrClock().toDate().getTime()) - now.getTime();
             name = "اذان عصر";
         } else if (prayTimes.getSunsetClock().toDate().after(now)) {
-            date = (prayTimes.getSunsetClock().toDate().getTime()) - now.getTime();
+            remaining = (prayTimes.getSunsetClock().toDate().getTime()) - now.getTime();
             name = "غروب آفتاب";
         } else if (prayTimes.getMaghribClock().toDate().after(now)) {
-            date = (prayTimes.getMaghribClock().toDate().getTime()) - now.getTime();
+            remaining = (prayTimes.getMaghribClock().toDate().getTime()) - now.getTime();
             name = "اذان مغرب";
         } else if (prayTimes.getIshaClock().toDate().after(now)) {
-            date = (prayTimes.getIshaClock().toDate().getTime()) - now.getTime();
+            remaining = (prayTimes.getIshaClock().toDate().getTime()) - now.getTime();
             name = "اذان عشا";
         } else if (prayTimes.getMidnightClock().getHour() != 0 && prayTimes.getMidnightClock().toDate().after(now)) {
-            date = (prayTimes.getMidnightClock().toDate().getTime()) - now.getTime();
+            remaining = (prayTimes.getMidnightClock().toDate().getTime()) - now.getTime();
             name = "نیمه شب شرعی";
         } else if (prayTimes.getMidnightClock().getHour() == 0) {
-            date = (prayTimes.getMidnightClock().toDate().getTime()) - now.getTime() + 86400000;
+            remaining = (prayTimes.getMidnightClock().toDate().getTime()) - now.getTime() + 86400000;
             name = "نیمه شب شرعی";
         } else
             return "";
 
         // Whole days are dropped, then hours and minutes are split off. E.g. 5,400,000 ms gives
         // hour 1, minut 30. Minutes are not zero-padded, so 5 minutes prints as "1:5".
-        long time = date - (int) (date / (1000 * 60 * 60 * 24)) * (1000 * 60 * 60 * 24);
+        long time = remaining - (int) (remaining / (1000 * 60 * 60 * 24)) * (1000 * 60 * 60 * 24);
         int hour = (int) time / (1000 * 60 * 60);
         int minut = (int) (time - (hour * 1000 * 60 * 60)) / (1000 * 60);
 
@@ -197,10 +197,10 @@ public class ActivityPrayers extends AppCompatActivity  {
 
     private void setoghat(PersianDate shdate) {
         // Works on a copy so the calculation cannot change shdate.
-        PersianDate currentdate = new PersianDate();
-        currentdate.setShYear(shdate.getShYear());
-        currentdate.setShMonth(shdate.getShMonth());
-        currentdate.setShDay(shdate.getShDay());
+        PersianDate day = new PersianDate();
+        day.setShYear(shdate.getShYear());
+        day.setShMonth(shdate.getShMonth());
+        day.setShDay(shdate.getShDay());
 
         CalculationMethod method = CalculationMethod.Tehran;
         SharedPreferences preferences = getSharedPreferences("pray", MODE_PRIVATE);
@@ -211,13 +211,13 @@ public class ActivityPrayers extends AppCompatActivity  {
 
         tv_city.setText("به افق " + preferences.getString("city", "تهران"));
 
-        prayTimes = PrayTimesCalculator.calculate(method, currentdate.toDate(), coordinate);
+        prayTimes = PrayTimesCalculator.calculate(method, day.toDate(), coordinate);
 
         // toazan
-        PersianDate currentDate = PersianDate.today();
+        PersianDate today = PersianDate.today();
         // The next event is highlighted only when the selected day is today. Other days pass an
         // empty name.
-        if (shdate.getShYear() == currentDate.getShYear() && shdate.getShMonth() == currentDate.getShMonth() && shdate.getShDay() == currentDate.getShDay())
+        if (shdate.getShYear() == today.getShYear() && shdate.getShMonth() == today.getShMonth() && shdate.getShDay() == today.getShDay())
             recyclerView.setAdapter(new PrayerRecyclerAdapter(prayTimes, Toazan(true)));
         else
             recyclerView.setAdapter(new PrayerRecyclerAdapter(prayTimes, ""));

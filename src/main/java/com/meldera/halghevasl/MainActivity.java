@@ -195,8 +195,8 @@ public class MainActivity extends AppCompatActivity implements
      */
     private void Toazan() {
 
-        Date dateFormat = Calendar.getInstance().getTime();
-        PersianDate persianDate = new PersianDate(dateFormat.getTime());
+        Date now = Calendar.getInstance().getTime();
+        PersianDate persianDate = new PersianDate(now.getTime());
 
         CalculationMethod calculationMethod = CalculationMethod.Tehran;
         SharedPreferences sharedPreferences = getSharedPreferences("pray", MODE_PRIVATE);
@@ -230,28 +230,28 @@ public class MainActivity extends AppCompatActivity implements
 
         // The checks run in daily order, Fajr through midnight. The first time still ahead of now
         // wins, so reordering them would highlight the wrong prayer.
-        if (prayTimes.getFajrClock().toDate().after(dateFormat)) {
+        if (prayTimes.getFajrClock().toDate().after(now)) {
             tt_sobh.setTextColor(Color.parseColor("#D7B766"));
             txt_sobh.setTextColor(Color.parseColor("#D7B766"));
-        } else if (prayTimes.getSunriseClock().toDate().after(dateFormat)) {
+        } else if (prayTimes.getSunriseClock().toDate().after(now)) {
             tt_toloo.setTextColor(Color.parseColor("#D7B766"));
             txt_toloo.setTextColor(Color.parseColor("#D7B766"));
-        } else if (prayTimes.getDhuhrClock().toDate().after(dateFormat)) {
+        } else if (prayTimes.getDhuhrClock().toDate().after(now)) {
             tt_zohr.setTextColor(Color.parseColor("#D7B766"));
             txt_zohr.setTextColor(Color.parseColor("#D7B766"));
-        } else if (prayTimes.getAsrClock().toDate().after(dateFormat)) {
+        } else if (prayTimes.getAsrClock().toDate().after(now)) {
             tt_asr.setTextColor(Color.parseColor("#D7B766"));
             txt_asr.setTextColor(Color.parseColor("#D7B766"));
-        } else if (prayTimes.getSunsetClock().toDate().after(dateFormat)) {
+        } else if (prayTimes.getSunsetClock().toDate().after(now)) {
             tt_ghorob.setTextColor(Color.parseColor("#D7B766"));
             txt_ghorob.setTextColor(Color.parseColor("#D7B766"));
-        } else if (prayTimes.getMaghribClock().toDate().after(dateFormat)) {
+        } else if (prayTimes.getMaghribClock().toDate().after(now)) {
             tt_maghreb.setTextColor(Color.parseColor("#D7B766"));
             txt_maghreb.setTextColor(Color.parseColor("#D7B766"));
-        } else if (prayTimes.getIshaClock().toDate().after(dateFormat)) {
+        } else if (prayTimes.getIshaClock().toDate().after(now)) {
             tt_esha.setTextColor(Color.parseColor("#D7B766"));
             txt_esha.setTextColor(Color.parseColor("#D7B766"));
-        } else if (prayTimes.getMidnightClock().getHour() != 0 && prayTimes.getMidnightClock().toDate().after(dateFormat)) {
+        } else if (prayTimes.getMidnightClock().getHour() != 0 && prayTimes.getMidnightClock().toDate().after(now)) {
             tt_nimeshab.setTextColor(Color.parseColor("#D7B766"));
             txt_nimeshab.setTextColor(Color.parseColor("#D7B766"));
         } else if (prayTimes.getMidnightClock().getHour() == 0) {

@@ -43,7 +43,7 @@ public class Widget extends AppWidgetProvider {
     static Timer timer = new Timer();
     static TimerTask timerTask;
 
-    static final NumberFormat f = new DecimalFormat("00");
+    static final NumberFormat twoDigits = new DecimalFormat("00");
     public static void updateAppWidget(Context context, AppWidgetManager appWidgetManager,
                                 int appWidgetId) {
         date= Calendar.getInstance().getTime();
@@ -65,7 +65,7 @@ public class Widget extends AppWidgetProvider {
 
         // Pads to two digits, so 9:05 shows as "09:05". The hours and minutes are in the device's
         // local time.
-        views.setImageViewBitmap(R.id.tv_time, textAsBitmapBold(context,f.format(date.getHours())+":"+f.format(date.getMinutes()),47, "#ffffff"));
+        views.setImageViewBitmap(R.id.tv_time, textAsBitmapBold(context,twoDigits.format(date.getHours())+":"+twoDigits.format(date.getMinutes()),47, "#ffffff"));
         views.setImageViewBitmap(R.id.tv_date, textAsBitmapBold(context,persianDate.dayName()+" "+PersianCalendarConstants.toArabicNumbers(persianDate.getShDay())+" "+persianDate.monthName()
                 +" "+ PersianCalendarConstants.toArabicNumbers(persianDate.getShYear()),10, "#0E6571"));
 
@@ -201,58 +201,57 @@ public class Widget extends AppWidgetProvider {
      * Always uses the Tehran calculation method at elevation 0, whatever coordinates are passed
      * in.
      */
-    public static PrayTimes setoghat(final Date d , final String lat , final String lang) {
+    public static PrayTimes setoghat(final Date d , final String lat , final String lon) {
         PersianDate pdate= new PersianDate(d);
         CalculationMethod method = CalculationMethod.Tehran;
-        Coordinate coordinate = new Coordinate(Double.parseDouble(lat), Double.parseDouble(lang), 0);
+        Coordinate coordinate = new Coordinate(Double.parseDouble(lat), Double.parseDouble(lon), 0);
         return PrayTimesCalculator.calculate(method, pdate.toDate(), coordinate);
     }
 
     // Returns the name of the next prayer time, or the countdown text to it
-    private static String Toazan(boolean name,PrayTimes prayTimes){
-        // Holds milliseconds, not seconds, because it is a difference of Date.getTime() values.
-        long remainingSec;
+    private static String Toazan(boolean onlyname,PrayTimes prayTimes){
+        long remainingMillis;
         Date date=Calendar.getInstance().getTime();
         String toAzan;
         if (prayTimes.getFajrClock().toDate().after(date)) {
-            remainingSec = (prayTimes.getFajrClock().toDate().getTime()) - date.getTime();
+            remainingMillis = (prayTimes.getFajrClock().toDate().getTime()) - date.getTime();
             toAzan = "اذان صبح";
         } else if (prayTimes.getSunriseClock().toDate().after(date)) {
-            remainingSec = (prayTimes.getSunriseClock().toDate().getTime()) - date.getTime();
+            remainingMillis = (prayTimes.getSunriseClock().toDate().getTime()) - date.getTime();
             toAzan = "طلوع آفتاب";
         } else if (prayTimes.getDhuhrClock().toDate().after(date)) {
-            remainingSec = (prayTimes.getDhuhrClock().toDate().getTime()) - date.getTime();
+            remainingMillis = (prayTimes.getDhuhrClock().toDate().getTime()) - date.getTime();
             toAzan = "اذان ظهر";
         } else if (prayTimes.getAsrClock().toDate().after(date)) {
-            remainingSec = (prayTimes.getAsrClock().toDate().getTime()) - date.getTime();
+            remainingMillis = (prayTimes.getAsrClock().toDate().getTime()) - date.getTime();
             toAzan = "اذان عصر";
         } else if (prayTimes.getSunsetClock().toDate().after(date)) {
-            remainingSec = (prayTimes.getSunsetClock().toDate().getTime()) - date.getTime();
+            remainingMillis = (prayTimes.getSunsetClock().toDate().getTime()) - date.getTime();
             toAzan = "غروب آفتاب";
         } else if (prayTimes.getMaghribClock().toDate().after(date)) {
-            remainingSec = (prayTimes.getMaghribClock().toDate().getTime()) - date.getTime();
+            remainingMillis = (prayTimes.getMaghribClock().toDate().getTime()) - date.getTime();
             toAzan = "اذان مغرب";
         } else if (prayTimes.getIshaClock().toDate().after(date)) {
-            remainingSec = (prayTimes.getIshaClock().toDate().getTime()) - date.getTime();
+            remainingMillis = (prayTimes.getIshaClock().toDate().getTime()) - date.getTime();
             toAzan = "اذان عشا";
         } else if (prayTimes.getMidnightClock().getHour() != 0 && prayTimes.getMidnightClock().toDate().after(date)) {
-            remainingSec = (prayTimes.getMidnightClock().toDate().getTime()) - date.getTime();
+            remainingMillis = (prayTimes.getMidnightClock().toDate().getTime()) - date.getTime();
             toAzan = "نیمه شب شرعی";
         } else if (prayTimes.getMidnightClock().getHour() == 0) {
             // Adds one day (86,400,000 ms) so a midnight of 00:40 points to the coming night
             // rather than the one just gone.
-            remainingSec = (prayTimes.getMidnightClock().toDate().getTime() + 86400000) - date.getTime();
+            remainingMillis = (prayTimes.getMidnightClock().toDate().getTime() + 86400000) - date.getTime();
             toAzan = "نیمه شب شرعی";
         }else return "";
         // Whole days are removed first so hours stays below 24. For example, 9,340,000 ms gives 0
         // days, 2 hours and 35 minutes, and the leftover 40 seconds are dropped.
-        int days = (int) (remainingSec / 86400000);
-        remainingSec = remainingSec - (days * 86400000);
-        int hours = (int) ((remainingSec) / (3600000));
-        remainingSec = (remainingSec) - (hours * 3600000);
-        int minutes = (int) ((remainingSec) / (60000));
+        int days = (int) (remainingMillis / 86400000);
+        remainingMillis = remainingMillis - (days * 86400000);
+        int hours = (int) ((remainingMillis) / (3600000));
+        remainingMillis = (remainingMillis) - (hours * 3600000);
+        int minutes = (int) ((remainingMillis) / (60000));
 
-        if (name)
+        if (onlyname)
             return toAzan;
         else {
             return "تا " + toAzan + " " + hours + ":" +

@@ -187,8 +187,8 @@ public class ActivityAddNote extends AppCompatActivity implements DatePickerDial
         // Id 0 means the entry was never saved, so there is nothing to delete and the screen just
         // closes. Saved entries ask for confirmation first.
         if (noteModel.getId() != 0){
-            new SureDialog(this,(Boolean model) -> {
-                if (model){
+            new SureDialog(this,(Boolean sure) -> {
+                if (sure){
                     if (noteModel != null && noteModel.getId() != 0){
 
                         new LocalRepository.Note.delete(getApplicationContext())

@@ -130,24 +130,24 @@ public class ActivityNotes extends AppCompatActivity {
     }
 
     /**
-     * When pershaDate is non-null, its year, month and day overwrite the Shamsi fields of
-     * calender, which is mutated in place. The Hijri and Gregorian lines are then derived from
+     * When date is non-null, its year, month and day overwrite the Shamsi fields of
+     * shdate, which is mutated in place. The Hijri and Gregorian lines are then derived from
      * that same date.
      */
-    private void settimes(PersianDate calender, ir.mirrajabi.persiancalendar.core.models.PersianDate pershaDate) {
-        if (pershaDate!=null){
-            calender.setShYear(pershaDate.getYear()).setShMonth(pershaDate.getMonth()).setShDay(pershaDate.getDayOfMonth());
+    private void settimes(PersianDate shdate, ir.mirrajabi.persiancalendar.core.models.PersianDate date) {
+        if (date!=null){
+            shdate.setShYear(date.getYear()).setShMonth(date.getMonth()).setShDay(date.getDayOfMonth());
         }
 
-        tvShDay.setText(String.valueOf(calender.getShDay()));
-        tv_weekly_name.setText(calender.dayName());
-        tvsh_date.setText(calender.monthName() + calender.getShYear());
+        tvShDay.setText(String.valueOf(shdate.getShDay()));
+        tv_weekly_name.setText(shdate.dayName());
+        tvsh_date.setText(shdate.monthName() + shdate.getShYear());
 
         // The Hijri date is computed from the same instant in milliseconds, so all three calendars
         // show one day.
-        PersianCalendar persianCalendar = new PersianCalendar(getApplicationContext(), calender.toDate().getTime());
+        PersianCalendar persianCalendar = new PersianCalendar(getApplicationContext(), shdate.toDate().getTime());
         tv_ghamari_date.setText(persianCalendar.getislamicday() + " " + persianCalendar.getislamicmonth() + " " + persianCalendar.getislamicyear());
-        tv_grog_date.setText(calender.getGrgDay() + " " + Util.MonthToName(calender.getGrgMonth()) + " " + calender.getGrgYear());
+        tv_grog_date.setText(shdate.getGrgDay() + " " + Util.MonthToName(shdate.getGrgMonth()) + " " + shdate.getGrgYear());
 
     }
 

@@ -123,8 +123,8 @@ public class ActivitySetting extends AppCompatActivity {
      * unknown or empty pieces, such as the lone "" from an empty string, fall to default.
      */
     private void SetSwitch() {
-        String se = sharedPreferences.getString("azan", "");
-        String[] arr = se.split(",");
+        String prayers = sharedPreferences.getString("azan", "");
+        String[] arr = prayers.split(",");
 
         for (int i = 0; i < arr.length; i++) {
             switch (arr[i]) {
@@ -250,16 +250,16 @@ public class ActivitySetting extends AppCompatActivity {
 
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
-        CityModel model = new CityModel();
-        model.setOstan(spOstan.getText().toString());
-        model.setName(spShahr.getText().toString());
+        CityModel shown = new CityModel();
+        shown.setOstan(spOstan.getText().toString());
+        shown.setName(spShahr.getText().toString());
         // The shown province and city texts are resolved to a stored row to get its lat and lon.
-        CityModel model2 =
-                new LocalRepository.city.select(getApplicationContext()).execute(model).get();
-        editor.putString("city", model2.getName());
-        editor.putString("ostan", model2.getOstan());
-        editor.putString("lat", model2.getLat());
-        editor.putString("lon", model2.getLon());
+        CityModel city =
+                new LocalRepository.city.select(getApplicationContext()).execute(shown).get();
+        editor.putString("city", city.getName());
+        editor.putString("ostan", city.getOstan());
+        editor.putString("lat", city.getLat());
+        editor.putString("lon", city.getLon());
 
         editor.putString("azan", set);
         editor.putInt("vol", seekbar.getProgress());

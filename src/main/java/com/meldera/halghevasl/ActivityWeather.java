@@ -137,15 +137,14 @@ public class ActivityWeather extends AppCompatActivity {
     @OnClick(R.id.tv_city)
     void CityClicked() {
         try {
-            new OstanDialog(ActivityWeather.this, true, new LocalRepository.city.selectOstan(getApplicationContext()).execute().get(), editText -> {
+            new OstanDialog(ActivityWeather.this, true, new LocalRepository.city.selectOstan(getApplicationContext()).execute().get(), ostan -> {
                 try {
-                    new OstanDialog(ActivityWeather.this, false, new LocalRepository.city.selectCity(getApplicationContext()).execute(editText).get(), editCity -> {
+                    new OstanDialog(ActivityWeather.this, false, new LocalRepository.city.selectCity(getApplicationContext()).execute(ostan).get(), city -> {
                         try {
-                            // editText is the chosen ostan and editCity the chosen city name.
                             SharedPreferences.Editor editor = getSharedPreferences("pray", MODE_PRIVATE).edit();
                             CityModel cityModel = new CityModel();
-                            cityModel.setName(editCity);
-                            cityModel.setOstan(editText);
+                            cityModel.setName(city);
+                            cityModel.setOstan(ostan);
                             // The name and ostan pair is looked up to get the full record,
                             // including lat and lon.
                             cityModel = new LocalRepository.city.select(getApplicationContext()).execute(cityModel).get();

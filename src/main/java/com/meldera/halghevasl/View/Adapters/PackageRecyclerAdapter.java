@@ -37,9 +37,9 @@ public class PackageRecyclerAdapter extends RecyclerView.Adapter<PackageRecycler
     public PackageRecyclerAdapter(PackageModel modelPackage) {
         list = modelPackage.getData();
     }
-    public PackageRecyclerAdapter(PackageModel modelPackage,boolean flag) {
+    public PackageRecyclerAdapter(PackageModel modelPackage,boolean grid) {
         list = modelPackage.getData();
-        grid = flag;
+        this.grid = grid;
     }
 
     /**

@@ -41,7 +41,7 @@ public class AlarmDialog extends Dialog {
     @BindView(R.id.tv_time)
     TextView tvTime;
     private NoteModel model;
-    public AlarmDialog(@NonNull Context context, Long note) {
+    public AlarmDialog(@NonNull Context context, Long alarmId) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -49,7 +49,7 @@ public class AlarmDialog extends Dialog {
         ButterKnife.bind(this);
         try {
             // the alarm id is the note id offset by 100
-            model = new LocalRepository.Note.select(getContext()).execute(note-100).get();
+            model = new LocalRepository.Note.select(getContext()).execute(alarmId-100).get();
             // The note date is parsed as epoch milliseconds, and a non-numeric value throws.
             PersianDate pDate = new PersianDate(Long.parseLong(model.getDate()));
             imColor.setColorFilter(Color.parseColor(model.getColor()));

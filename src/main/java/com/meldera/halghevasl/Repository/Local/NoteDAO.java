@@ -16,13 +16,13 @@ public interface NoteDAO {
      * Returns the new row id.
      */
     @Insert
-    long insert(NoteModel azanModel);
+    long insert(NoteModel note);
 
     @Delete
-    void delete(NoteModel... azanModel);
+    void delete(NoteModel... note);
 
     @Update
-    void update(NoteModel... azanModel);
+    void update(NoteModel... note);
 
     @Query("Select * from tbl_note where id=:id")
     NoteModel select(long id);
@@ -34,11 +34,11 @@ public interface NoteDAO {
      * Prefix match: the stored date text must start with the argument, and any % or _ in the
      * argument acts as a wildcard.
      */
-    @Query("Select * from tbl_note where alarm=1 and date like  :id||'%'")
-    List<NoteModel> selectallalarm(String id);
+    @Query("Select * from tbl_note where alarm=1 and date like  :date||'%'")
+    List<NoteModel> selectallalarm(String date);
 
-    @Query("Select * from tbl_note where date like  :id||'%'")
-    List<NoteModel> selectDate(String id);
+    @Query("Select * from tbl_note where date like  :date||'%'")
+    List<NoteModel> selectDate(String date);
 
     @Query("Select * from tbl_note ")
     List<NoteModel> selectall();

@@ -81,11 +81,11 @@ public final class NoteDAO_Impl implements NoteDAO {
   }
 
   @Override
-  public long insert(final NoteModel azanModel) {
+  public long insert(final NoteModel note) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfNoteModel.insertAndReturnId(azanModel);
+      long _result = __insertionAdapterOfNoteModel.insertAndReturnId(note);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -94,11 +94,11 @@ public final class NoteDAO_Impl implements NoteDAO {
   }
 
   @Override
-  public void delete(final NoteModel... azanModel) {
+  public void delete(final NoteModel... note) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfNoteModel.handleMultiple(azanModel);
+      __deletionAdapterOfNoteModel.handleMultiple(note);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -106,11 +106,11 @@ public final class NoteDAO_Impl implements NoteDAO {
   }
 
   @Override
-  public void update(final NoteModel... azanModel) {
+  public void update(final NoteModel... note) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfNoteModel.handleMultiple(azanModel);
+      __updateAdapterOfNoteModel.handleMultiple(note);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -132,13 +132,13 @@ public final class NoteDAO_Impl implements NoteDAO {
   }
 
   @Override
-  public List<NoteModel> selectallalarm(final String id) {
-    return __list(__withText("Select * from tbl_note where alarm=1 and date like  ?||'%'", id));
+  public List<NoteModel> selectallalarm(final String date) {
+    return __list(__withText("Select * from tbl_note where alarm=1 and date like  ?||'%'", date));
   }
 
   @Override
-  public List<NoteModel> selectDate(final String id) {
-    return __list(__withText("Select * from tbl_note where date like  ?||'%'", id));
+  public List<NoteModel> selectDate(final String date) {
+    return __list(__withText("Select * from tbl_note where date like  ?||'%'", date));
   }
 
   @Override

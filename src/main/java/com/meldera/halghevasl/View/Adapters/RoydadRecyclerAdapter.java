@@ -23,10 +23,9 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Lists Roydad items from a RoydadModel. Its holder is also named PackageViewHolder, but it is a
- * separate inner class of this adapter.
+ * Lists Roydad items from a RoydadModel.
  */
-public class RoydadRecyclerAdapter extends RecyclerView.Adapter<RoydadRecyclerAdapter.PackageViewHolder> {
+public class RoydadRecyclerAdapter extends RecyclerView.Adapter<RoydadRecyclerAdapter.RoydadViewHolder> {
 
     private List<DatumRoydad> list;
 
@@ -35,19 +34,19 @@ public class RoydadRecyclerAdapter extends RecyclerView.Adapter<RoydadRecyclerAd
     /**
      * Keeps the model's own data list. Changes to it show only after the adapter is notified.
      */
-    public RoydadRecyclerAdapter(RoydadModel modelPackage) {
-        list = modelPackage.getData();
+    public RoydadRecyclerAdapter(RoydadModel model) {
+        list = model.getData();
     }
 
 
     @NonNull
     @Override
-    public PackageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new PackageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_roydad_list,parent,false));
+    public RoydadViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new RoydadViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_roydad_list,parent,false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PackageViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RoydadViewHolder holder, int position) {
         Picasso.get().load(list.get(holder.getAdapterPosition()).getCover()).fit().into(holder.imCover);
         holder.tvTitle.setText(list.get(holder.getAdapterPosition()).getTitle());
         holder.ivBody.setText(list.get(holder.getAdapterPosition()).getDescription());
@@ -60,7 +59,7 @@ public class RoydadRecyclerAdapter extends RecyclerView.Adapter<RoydadRecyclerAd
         return list.size();
     }
 
-    class PackageViewHolder extends RecyclerView.ViewHolder {
+    class RoydadViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.im_cover)
         ImageView imCover;
         @BindView(R.id.tv_title)
@@ -72,7 +71,7 @@ public class RoydadRecyclerAdapter extends RecyclerView.Adapter<RoydadRecyclerAd
         TextView ivBody;
 
 
-        PackageViewHolder(@NonNull View itemView) {
+        RoydadViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

@@ -17,16 +17,16 @@ import com.meldera.halghevasl.R;
  * Binds four views and two click targets. The whole item view calls clicked(), and btn_more calls
  * clicked_more().
  */
-public class RoydadRecyclerAdapter$PackageViewHolder_ViewBinding implements Unbinder {
-  private RoydadRecyclerAdapter.PackageViewHolder target;
+public class RoydadRecyclerAdapter$RoydadViewHolder_ViewBinding implements Unbinder {
+  private RoydadRecyclerAdapter.RoydadViewHolder target;
 
   private View viewSource;
 
   private View view;
 
   @UiThread
-  public RoydadRecyclerAdapter$PackageViewHolder_ViewBinding(
-      final RoydadRecyclerAdapter.PackageViewHolder target, View source) {
+  public RoydadRecyclerAdapter$RoydadViewHolder_ViewBinding(
+      final RoydadRecyclerAdapter.RoydadViewHolder target, View source) {
     this.target = target;
 
     // This local shadows the field. It is reassigned for each click target. viewSource keeps the
@@ -58,7 +58,7 @@ public class RoydadRecyclerAdapter$PackageViewHolder_ViewBinding implements Unbi
   @Override
   @CallSuper
   public void unbind() {
-    RoydadRecyclerAdapter.PackageViewHolder target = this.target;
+    RoydadRecyclerAdapter.RoydadViewHolder target = this.target;
     // unbind may run only once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

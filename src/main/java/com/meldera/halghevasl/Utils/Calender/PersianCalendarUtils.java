@@ -1,8 +1,8 @@
 package com.meldera.halghevasl.Utils.Calender;
 
 public class PersianCalendarUtils {
-    // floor modulo: result has the sign of b
-    public static long ceil(double a, double b) {
+    // The result has the sign of b.
+    public static long floorMod(double a, double b) {
         return (long) (a - b * Math.floor(a / b));
     }
 
@@ -11,8 +11,8 @@ public class PersianCalendarUtils {
      * adds 7*30+6 = 216 = 6*31+30. 1029983 is the day count of one 2820-year cycle.
      */
     public static long persianToJulian(long year, int month, int day) {
-        return ((ceil(year - 474, 2820) + 474 - 1) * 365)
-                + ((long) Math.floor((682 * (ceil(year - 474, 2820) + 474) - 110) / 2816.0) + 1948320
+        return ((floorMod(year - 474, 2820) + 474 - 1) * 365)
+                + ((long) Math.floor((682 * (floorMod(year - 474, 2820) + 474) - 110) / 2816.0) + 1948320
                 + ((long) Math.floor((double) (year - 474) / 2820)) * 1029983)
                 + (month < 7 ? (month) * 31 : ((month) * 30) + 6) + day;
 
@@ -27,7 +27,7 @@ public class PersianCalendarUtils {
 
         depoch = julian - persianToJulian(475, 0, 1);
         cycle = (long) Math.floor((double) depoch / 1029983);
-        cyear = ceil(depoch, 1029983);
+        cyear = floorMod(depoch, 1029983);
         // The last day of a cycle is treated as year 2820 of that cycle.
         if (cyear == 1029982) {
             ycycle = 2820;
@@ -49,7 +49,7 @@ public class PersianCalendarUtils {
     }
 
     public static boolean isPersianLeapYear(int year) {
-        long r = (ceil(year - 474, 2820) + 474) + 38;
-        return ceil((r * 682), 2816) < 682;
+        long r = (floorMod(year - 474, 2820) + 474) + 38;
+        return floorMod((r * 682), 2816) < 682;
     }
 }

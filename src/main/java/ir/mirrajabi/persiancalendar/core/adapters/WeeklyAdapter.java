@@ -31,7 +31,7 @@ public class WeeklyAdapter extends RecyclerView.Adapter<WeeklyAdapter.ViewHolder
     private final int mTotalDays;
 
 
-    private WeeklyFragment mMonthFragment;
+    private WeeklyFragment mWeeklyFragment;
 
 
     private PersianCalendarHandlerWeekly mCalendarHandler;
@@ -46,7 +46,7 @@ public class WeeklyAdapter extends RecyclerView.Adapter<WeeklyAdapter.ViewHolder
         days.subList(1, 7);
         mFirstDayOfWeek = days.get(0).getDayOfWeek();
         mTotalDays = days.size();
-        mMonthFragment = fragment;
+        mWeeklyFragment = fragment;
         mContext = context;
 
         mDays = days;
@@ -213,7 +213,7 @@ public class WeeklyAdapter extends RecyclerView.Adapter<WeeklyAdapter.ViewHolder
             // equals the index that binding compares against.
             int index = 6 - getAdapterPosition();
 
-            mMonthFragment.onClickItem(mDays.get(index).getPersianDate());
+            mWeeklyFragment.onClickItem(mDays.get(index).getPersianDate());
             mCalendarHandler.setSelectedDay(index);
             notifyDataSetChanged();
         }
@@ -228,7 +228,7 @@ public class WeeklyAdapter extends RecyclerView.Adapter<WeeklyAdapter.ViewHolder
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 try {
-                    mMonthFragment.onLongClickItem(mDays.get(index).getPersianDate());
+                    mWeeklyFragment.onLongClickItem(mDays.get(index).getPersianDate());
                 } catch (Exception e) {
                 }
             }

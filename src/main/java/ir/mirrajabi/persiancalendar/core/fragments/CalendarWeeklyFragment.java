@@ -26,7 +26,7 @@ import java.util.Calendar;
  * to the WeeklyFragment pages, which compare it with their own offset.
  */
 public class CalendarWeeklyFragment extends Fragment implements ViewPager.OnPageChangeListener {
-    private ViewPager mMonthViewPager;
+    private ViewPager mWeekViewPager;
     private PersianCalendarHandlerWeekly mPersianCalendarHandler;
 
     private int mViewPagerPosition;
@@ -40,7 +40,7 @@ public class CalendarWeeklyFragment extends Fragment implements ViewPager.OnPage
 
         mViewPagerPosition = 0;
 
-        mMonthViewPager = rootView.findViewById(R.id.calendar_pager);
+        mWeekViewPager = rootView.findViewById(R.id.calendar_pager);
 
         // Any event change rebuilds the adapter so every page reloads its days.
         mPersianCalendarHandler.setOnEventUpdateListener(new OnEventUpdateListener() {
@@ -57,14 +57,14 @@ public class CalendarWeeklyFragment extends Fragment implements ViewPager.OnPage
     private void createViewPagers() {
         CalendarWeeklyAdapter adapter = new CalendarWeeklyAdapter(getChildFragmentManager());
 
-        mMonthViewPager.setAdapter(adapter);
+        mWeekViewPager.setAdapter(adapter);
 
         // Starting at 2500 leaves room to scroll both ways. The offset is position - 2500, so this
         // page is offset 0.
-        mMonthViewPager.setCurrentItem(2500);
+        mWeekViewPager.setCurrentItem(2500);
         // A rebuild keeps the pager, so the listener is taken off before it is added again.
-        mMonthViewPager.removeOnPageChangeListener(this);
-        mMonthViewPager.addOnPageChangeListener(this);
+        mWeekViewPager.removeOnPageChangeListener(this);
+        mWeekViewPager.addOnPageChangeListener(this);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class CalendarWeeklyFragment extends Fragment implements ViewPager.OnPage
     }
 
     public void changeMonth(int pos) {
-        mMonthViewPager.setCurrentItem(mMonthViewPager.getCurrentItem() + pos, true);
+        mWeekViewPager.setCurrentItem(mWeekViewPager.getCurrentItem() + pos, true);
     }
 
     public void addEventOnCalendar(PersianDate date) {
@@ -105,8 +105,8 @@ public class CalendarWeeklyFragment extends Fragment implements ViewPager.OnPage
         intent.putExtra("BROADCAST_FIELD_SELECT_DAY", -1);
         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
 
-        if (mMonthViewPager.getCurrentItem() != 2500)
-            mMonthViewPager.setCurrentItem(2500);
+        if (mWeekViewPager.getCurrentItem() != 2500)
+            mWeekViewPager.setCurrentItem(2500);
     }
 
     public void bringDate(PersianDate persianDate) {
@@ -122,7 +122,7 @@ public class CalendarWeeklyFragment extends Fragment implements ViewPager.OnPage
         mPersianCalendarHandler.setSelectedDay(column);
         // The page index and the broadcast use the same offset, so only the page holding this date
         // picks the day to select.
-        mMonthViewPager.setCurrentItem(2500 + mViewPagerPosition);
+        mWeekViewPager.setCurrentItem(2500 + mViewPagerPosition);
         Intent intent = new Intent("BROADCAST_INTENT_TO_MONTH_FRAGMENTw");
         intent.putExtra("BROADCAST_FIELD_TO_MONTH_FRAGMENT", mViewPagerPosition);
         intent.putExtra("BROADCAST_FIELD_SELECT_DAY", column);

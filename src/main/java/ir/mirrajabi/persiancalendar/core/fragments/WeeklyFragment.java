@@ -30,7 +30,7 @@ public class WeeklyFragment extends Fragment {
     private CalendarWeeklyFragment mCalendarFragment;
     private PersianDate mPersianDate;
     private int mOffset;
-    private WeeklyAdapter mMonthAdapter;
+    private WeeklyAdapter mWeeklyAdapter;
 
     private PersianCalendarHandlerWeekly mPersianCalendarHandler;
 
@@ -93,8 +93,8 @@ public class WeeklyFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         // Seven columns make one row per week.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 7));
-        mMonthAdapter = new WeeklyAdapter(getContext(), this, days);
-        recyclerView.setAdapter(mMonthAdapter);
+        mWeeklyAdapter = new WeeklyAdapter(getContext(), this, days);
+        recyclerView.setAdapter(mWeeklyAdapter);
 
 
         // This is null unless the host fragment was added under its class name, and the call below
@@ -125,8 +125,8 @@ public class WeeklyFragment extends Fragment {
             mPersianCalendarHandler.getOnDayClickedListener().onClick(date);
 
         // selected day, for example want to change cell background color
-        if (mMonthAdapter != null)
-            mMonthAdapter.selectDay(date.getDayOfMonth());
+        if (mWeeklyAdapter != null)
+            mWeeklyAdapter.selectDay(date.getDayOfMonth());
     }
 
     public void onLongClickItem(PersianDate date) {
@@ -140,10 +140,10 @@ public class WeeklyFragment extends Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Every sender puts both fields, so the extras are never read without them.
-            int month = intent.getExtras().getInt("BROADCAST_FIELD_TO_MONTH_FRAGMENT");
+            int offset = intent.getExtras().getInt("BROADCAST_FIELD_TO_MONTH_FRAGMENT");
             // Only the page whose offset matches reacts. Integer.MAX_VALUE reaches every page and
             // clears its selection.
-            if (month == mOffset) {
+            if (offset == mOffset) {
                 if (mPersianCalendarHandler.getOnMonthChangedListener() != null) {
                     PersianDate pDate = mPersianCalendarHandler.getToday();
 
@@ -164,13 +164,13 @@ public class WeeklyFragment extends Fragment {
                 }
                 int selectedDay = intent.getExtras().getInt("BROADCAST_FIELD_SELECT_DAY");
                 if (selectedDay != -1)
-                    mMonthAdapter.selectDay(selectedDay);
-            } else if (month == Integer.MAX_VALUE) {
-                mMonthAdapter.clearSelectedDay();
+                    mWeeklyAdapter.selectDay(selectedDay);
+            } else if (offset == Integer.MAX_VALUE) {
+                mWeeklyAdapter.clearSelectedDay();
             }
 
             // This runs for every broadcast, including ones meant for other pages.
-            mMonthAdapter.notifyDataSetChanged();
+            mWeeklyAdapter.notifyDataSetChanged();
         }
     };
 }
